@@ -1,0 +1,4 @@
+package be.weltedex.solucall.event
+
+//Marking Interface for internal events.
+interface IEvent

@@ -1,0 +1,39 @@
+package be.weltedex.solucall.service.factory.support
+
+import be.weltedex.solucall.service.model.incomingMessage.IncomingMessage
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
+
+class IncomingMessageTypeAdapter : TypeAdapter<Map<String, List<IncomingMessage>>>() {
+
+    override fun write(out: JsonWriter?, value: Map<String, List<IncomingMessage>>?) {
+
+        value?.let {
+            out?.beginArray()
+
+            out?.endArray()
+        }
+    }
+
+    /**
+     * A null reader or a JSON null gives null. The null token is consumed so the stream stays
+     * aligned.
+     */
+    override fun read(`in`: JsonReader?): Map<String, List<IncomingMessage>>? {
+        val hashMap = hashMapOf<String, List<IncomingMessage>>()
+
+        return runCatching {
+            `in`?.let {
+                if (it.peek() != JsonToken.NULL) {
+                    `in`.beginObject()
+                    return hashMap
+                } else {
+                    `in`.nextNull()
+                    null
+                }
+            }
+        }.getOrNull()
+    }
+}

@@ -1,0 +1,171 @@
+package be.weltedex.solucall.ui.chat
+
+import android.net.Uri
+import be.weltedex.solucall.R
+import be.weltedex.solucall.service.model.entity.FileResponse
+import be.weltedex.solucall.utils.extensions.dp2px
+import be.weltedex.solucall.utils.extensions.loadImage
+import be.weltedex.solucall.widget.imageView.RoundedSquareImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * Binds one photo of a multi-photo chat message and rounds only the corners on the outside of the
+ * grid. Which side is rounded depends on setIsSender.
+ */
+class ChatPhotoAdapter() :
+    BaseQuickAdapter<FileResponse, BaseViewHolder>(R.layout.item_chat_mutiple_image, null) {
+
+    companion object {
+        private val IMAGE_ROUND = dp2px(8)
+    }
+
+    private var mSender = false
+
+    /**
+     * Read on every bind, so set it before items are bound. A later change only affects rows bound
+     * afterwards.
+     */
+    fun setIsSender(sender: Boolean) {
+        mSender = sender
+    }
+    
+    override fun convert(holder: BaseViewHolder, item: FileResponse) {
+        val imbMultiPhoto = holder.getView<RoundedSquareImageView>(R.id.itemChat_img_multiPhoto)
+        val path = item.filePath
+
+        // Paths with the "file:" scheme are parsed into a Uri. Any other path, including null,
+        // goes to the String overload.
+        if (path?.startsWith("file:") == true) {
+            val fileUri = Uri.parse(path)
+            loadImage(imbMultiPhoto, fileUri)
+        } else {
+            loadImage(imbMultiPhoto, path)
+        }
+
+        if (mSender) {
+            progressRounderSender(holder.layoutPosition, imbMultiPhoto)
+        } else {
+            progressRounderPartner(holder.layoutPosition, imbMultiPhoto)
+        }
+    }
+
+    /**
+     * Corner indices are the ones setCornerRadius takes. Rows hold 2 photos when there are exactly
+     * 2, otherwise 3. Example: 7 photos make rows of 3, 3, 1. Position 0 gets 0, position 2 gets
+     * 1, the lone photo at 6 gets 2 and 3, and position 5 gets 2.
+     */
+    private fun progressRounderPartner(layoutPosition: Int, imbMultiPhoto:  RoundedSquareImageView) {
+        // Rounds the outer corners of the photo grid in a partner's message
+
+        val connectedMessage = if(itemCount == 2) 2 else 3
+        when (layoutPosition) {
+            0 -> {
+                imbMultiPhoto.setCornerRadius(0, IMAGE_ROUND)
+
+                // True only for 2 or 3 photos, which fit in one row, so the first photo also takes
+                // corner 3.
+                if(itemCount == connectedMessage){
+                    imbMultiPhoto.setCornerRadius(3, IMAGE_ROUND)
+                }
+            }
+
+            else ->
+                if(itemCount == 2 || itemCount ==3){
+                    if(layoutPosition == itemCount - 1){
+                        imbMultiPhoto.setCornerRadius(1, IMAGE_ROUND)
+
+                        if(itemCount == connectedMessage){
+                            imbMultiPhoto.setCornerRadius(2, IMAGE_ROUND)
+                        }
+                    }
+                }else if(itemCount > 3){
+                    // Checked before the remainder branches, so position 2 (end of the first row)
+                    // only ever gets corner 1, even when it equals itemCount - 2 or itemCount - 3.
+                    if(layoutPosition == 2){
+                        imbMultiPhoto.setCornerRadius(1, IMAGE_ROUND)
+                    }else if(itemCount % connectedMessage == 0){
+                        if(layoutPosition == itemCount - 1){
+                            imbMultiPhoto.setCornerRadius(2, IMAGE_ROUND)
+                        }else if(layoutPosition == itemCount - 3){
+                            imbMultiPhoto.setCornerRadius(3, IMAGE_ROUND)
+                        }
+                    }else if(itemCount % connectedMessage == 1){
+                        // A single photo in the last row takes both corners 2 and 3, and the photo
+                        // before it takes corner 2.
+                        if(layoutPosition == itemCount - 1){
+                            imbMultiPhoto.setCornerRadius(2, IMAGE_ROUND)
+                            imbMultiPhoto.setCornerRadius(3, IMAGE_ROUND)
+                        }else if(layoutPosition == itemCount - 2){
+                            imbMultiPhoto.setCornerRadius(2, IMAGE_ROUND)
+                        }
+                    }else if(itemCount % connectedMessage == 2){
+                        // Two photos in the last row. For example, 8 photos give 7 corner 2, 6
+                        // corner 3, and 5 corner 2.
+                        if(layoutPosition == itemCount - 1){
+                            imbMultiPhoto.setCornerRadius(2, IMAGE_ROUND)
+                        }else if(layoutPosition == itemCount - 2){
+                            imbMultiPhoto.setCornerRadius(3, IMAGE_ROUND)
+                        }else if(layoutPosition == itemCount - 3){
+                            imbMultiPhoto.setCornerRadius(2, IMAGE_ROUND)
+                        }
+                    }
+                }
+        }
+    }
+
+    /**
+     * Mirror of progressRounderPartner with indices 0↔1 and 2↔3 swapped. Keep the two in step when
+     * changing either.
+     */
+    private fun progressRounderSender(layoutPosition: Int, imbMultiPhoto: RoundedSquareImageView) {
+        // Rounds the outer corners of the photo grid in the sender's message
+
+        val connectedMessage = if(itemCount == 2) 2 else 3
+        when (layoutPosition) {
+            0 -> {
+                imbMultiPhoto.setCornerRadius(1, IMAGE_ROUND)
+
+                if(itemCount == connectedMessage){
+                    imbMultiPhoto.setCornerRadius(2, IMAGE_ROUND)
+                }
+            }
+
+            else ->
+                if(itemCount == 2 || itemCount ==3){
+                    if(layoutPosition == itemCount - 1){
+                        imbMultiPhoto.setCornerRadius(0, IMAGE_ROUND)
+
+                        if(itemCount == connectedMessage){
+                            imbMultiPhoto.setCornerRadius(3, IMAGE_ROUND)
+                        }
+                    }
+                }else if(itemCount > 3){
+                    if(layoutPosition == 2){
+                        imbMultiPhoto.setCornerRadius(0, IMAGE_ROUND)
+                    }else if(itemCount % connectedMessage == 0){
+                        if(layoutPosition == itemCount - 1){
+                            imbMultiPhoto.setCornerRadius(3, IMAGE_ROUND)
+                        }else if(layoutPosition == itemCount - 3){
+                            imbMultiPhoto.setCornerRadius(2, IMAGE_ROUND)
+                        }
+                    }else if(itemCount % connectedMessage == 1){
+                        if(layoutPosition == itemCount - 1){
+                            imbMultiPhoto.setCornerRadius(3, IMAGE_ROUND)
+                            imbMultiPhoto.setCornerRadius(2, IMAGE_ROUND)
+                        }else if(layoutPosition == itemCount - 2){
+                            imbMultiPhoto.setCornerRadius(3, IMAGE_ROUND)
+                        }
+                    }else if(itemCount % connectedMessage == 2){
+                        if(layoutPosition == itemCount - 1){
+                            imbMultiPhoto.setCornerRadius(3, IMAGE_ROUND)
+                        }else if(layoutPosition == itemCount - 2){
+                            imbMultiPhoto.setCornerRadius(2, IMAGE_ROUND)
+                        }else if(layoutPosition == itemCount - 3){
+                            imbMultiPhoto.setCornerRadius(3, IMAGE_ROUND)
+                        }
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package be.weltedex.solucall.utils.dialog
+
+/**
+ * Declares no members or supertype and holds no state.
+ */
+class ThumbUpBottomSheet
