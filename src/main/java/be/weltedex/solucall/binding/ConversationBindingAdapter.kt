@@ -73,12 +73,12 @@ object ConversationBindingAdapter {
                     when {
                         // Video is checked before image. Any other MIME type is labelled as a
                         // file.
-                        isVideo(it.fileMime) -> textView.context.getString(
+                        it.fileMime.isVideo() -> textView.context.getString(
                             R.string.conversation_format_attachment_video,
                             it.fileOriginalName
                         )
 
-                        isImage(it.fileMime) -> textView.context.getString(
+                        it.fileMime.isImage() -> textView.context.getString(
                             R.string.conversation_format_attachment_image,
                             it.fileOriginalName
                         )
@@ -120,12 +120,12 @@ object ConversationBindingAdapter {
             if (!it.isNullOrEmpty()) {
                 it.lastOrNull()?.let {
                     textView.text = when {
-                        isVideo(it.fileMime) -> textView.context.getString(
+                        it.fileMime.isVideo() -> textView.context.getString(
                             R.string.conversation_format_attachment_video,
                             it.fileOriginalName
                         )
 
-                        isImage(it.fileMime) -> textView.context.getString(
+                        it.fileMime.isImage() -> textView.context.getString(
                             R.string.conversation_format_attachment_image,
                             it.fileOriginalName
                         )

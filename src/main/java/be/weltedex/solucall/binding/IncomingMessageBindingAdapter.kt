@@ -74,8 +74,8 @@ object IncomingMessageBindingAdapter {
             val text = when (incomingMessage.type) {
                 // Image messages also show their text, so one image message can fill both the
                 // image view and this text view.
-                MessageType.TEXT -> incomingMessage.getMessageText()
-                MessageType.IMAGE -> incomingMessage.getMessageText()
+                MessageType.TEXT -> incomingMessage.messageText
+                MessageType.IMAGE -> incomingMessage.messageText
                 else -> null
             }
 

@@ -68,7 +68,7 @@ object ProfileBindingAdapter {
             3 ->  view.setTextColor(ContextCompat.getColor(context, R.color.status_not_available))
         }
 
-        view.text = status.name
+        view.setText(status.name)
     }
 
     @JvmStatic

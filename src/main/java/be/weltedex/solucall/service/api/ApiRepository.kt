@@ -534,7 +534,7 @@ class ApiRepository {
                 } catch (e: Exception) {
                     Resource.error(
                         code = HttpCode.value(response.code()),
-                        message = getMessage(HttpCode.value(response.code()))
+                        message = HttpCode.value(response.code()).getMessage()
                     )
                 }
             }

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import be.weltedex.solucall.BuildConfig
 import be.weltedex.solucall.service.api.ApiRepository
 import be.weltedex.solucall.service.model.base.RequestStatus
 import be.weltedex.solucall.service.model.base.Resource
@@ -16,7 +17,7 @@ import be.weltedex.solucall.service.model.user.SimpleUserDetailResponse
 import be.weltedex.solucall.utils.extensions.isImage
 import be.weltedex.solucall.utils.extensions.isVideo
 import be.weltedex.solucall.utils.extensions.now
-import be.weltedex.solucall.utils.extensions.tokenWithBearer
+import be.weltedex.solucall.utils.extensions.getTokenWithBearer
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -118,9 +119,9 @@ class ChatViewModel(private val context: Context, private val apiRepository: Api
 
         for (fileItem in attachmentFile) {
             val mimeType = context.contentResolver.getType(UriUtils.file2Uri(fileItem)) ?: "*/*"
-            if (isImage(mimeType))
+            if (mimeType.isImage())
                 imageList.add(fileItem)
-            else if (isVideo(mimeType))
+            else if (mimeType.isVideo())
                 videoList.add(fileItem)
             else
                 anotherList.add(fileItem)
@@ -128,7 +129,7 @@ class ChatViewModel(private val context: Context, private val apiRepository: Api
 
         ///từng phần
         doSendAttachmentMessage(imageList, "image/*", clientId, false) { message -> callBack(message) }
-        doSendAttachmentMessage(videoList, "video/*", clientId, anotherList.size > 0) { message -> callBack(message) }
+        doSendAttachmentMessage(videoList, "video/*", clientId, videoList.size > 0) { message -> callBack(message) }
         doSendAttachmentMessage(anotherList, "*/*", clientId, anotherList.size > 0) { message -> callBack(message) }
 
         //gửi request qua api
@@ -222,8 +223,8 @@ class ChatViewModel(private val context: Context, private val apiRepository: Api
      */
     fun registerSocket() {
         val options = EchoOptions()
-        options.host = "https://chat.example/"
-        options.headers["Authorization"] = tokenWithBearer
+        options.host = BuildConfig.SOCKET_URL
+        options.headers["Authorization"] = getTokenWithBearer()
         mLaravelEcho = Echo(options)
 
         mLaravelEcho.connect(
@@ -260,13 +261,13 @@ class ChatViewModel(private val context: Context, private val apiRepository: Api
 
     private fun getChatType(fileMime: String, multiFiles: Boolean = false): Int {
         return when {
-            isImage(fileMime) -> {
+            fileMime.isImage() -> {
                 if (multiFiles)
                     this.getMultiImageType(true)
                 else
                     this.getImageType(true)
             }
-            isVideo(fileMime) -> this.getVideoType(true)
+            fileMime.isVideo() -> this.getVideoType(true)
             else -> this.getAnotherType(true)
         }
     }
@@ -281,9 +282,9 @@ class ChatViewModel(private val context: Context, private val apiRepository: Api
 
         files?.let {
             for (fileItem in files) {
-                if (isImage(fileItem.fileMime))
+                if (fileItem.fileMime.isImage())
                     imageList.add(fileItem)
-                else if (isVideo(fileItem.fileMime))
+                else if (fileItem.fileMime.isVideo())
                     videoList.add(fileItem)
                 else
                     anotherList.add(fileItem)
@@ -331,9 +332,9 @@ class ChatViewModel(private val context: Context, private val apiRepository: Api
 
         files?.let {
             for (fileItem in files) {
-                if (isImage(fileItem.fileMime))
+                if (fileItem.fileMime.isImage())
                     imageList.add(fileItem)
-                else if (isVideo(fileItem.fileMime))
+                else if (fileItem.fileMime.isVideo())
                     videoList.add(fileItem)
                 else
                     anotherList.add(fileItem)

@@ -2,6 +2,7 @@ package be.weltedex.solucall.service.viewModel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import be.weltedex.solucall.BuildConfig
 import be.weltedex.solucall.service.api.ApiRepository
 import be.weltedex.solucall.service.model.base.Resource
 import be.weltedex.solucall.service.model.conversation.ConversationResponse
@@ -47,7 +48,7 @@ class ConversationListViewModel(private val apiRepository: ApiRepository) : View
      */
     fun registerSocket() {
         val options = EchoOptions()
-        options.host = "https://chat-server.example/"
+        options.host = BuildConfig.SOCKET_URL
         // The bearer token is read once at connect time and sent as the Authorization header.
         options.headers["Authorization"] = getTokenWithBearer()
         mLaravelEcho = Echo(options)
@@ -110,7 +111,7 @@ class ConversationListViewModel(private val apiRepository: ApiRepository) : View
     private fun processDeleteConversation(messageReceiver: JSONObject?) {
         messageReceiver?.let {
             if (messageReceiver.has("conversation")) {
-                val conversationId = getIntFromRaw(messageReceiver.getJSONObject("conversation"), "id", -1)
+                val conversationId = messageReceiver.getJSONObject("conversation").getIntFromRaw("id", -1)
                 if (conversationId != -1) {
                     mRemoveConversation.postValue(conversationId)
                 }

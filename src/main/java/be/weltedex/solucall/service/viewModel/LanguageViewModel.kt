@@ -21,7 +21,7 @@ class LanguageViewModel : ViewModel() {
         val languageKeyApp = getCurrentAppLanguage()
         // At most one entry is selected; if the current app language is not en, nl or fr, none is.
         languageList.onEach {
-            it.selected = TextUtils.equals(it.key, languageKeyApp)
+            it.isSelected = TextUtils.equals(it.key, languageKeyApp)
         }
         languages.postValue(languageList)
     }

@@ -52,14 +52,14 @@ class TodoViewModel(
 
     fun getPendingTodo(todoFilterOptions: TodoFilterOptions) {
         apiRepository.getToto(
-            status = todoFilterOptions.mode,
-            tab = "pending_todo",
-            typeCall = todoFilterOptions.typeCall,
-            channel = todoFilterOptions.channelId,
-            sender = todoFilterOptions.sender,
-            requestedBy = todoFilterOptions.requestBy,
-            fromTo = todoFilterOptions.clipInfo,
-            company = todoFilterOptions.company,
+            mode = todoFilterOptions.mode,
+            index = "pending_todo",
+            filterByTypeCall = todoFilterOptions.typeCall,
+            filterByChanel = todoFilterOptions.channelId,
+            searchForSendTo = todoFilterOptions.sender,
+            searchForRequestBy = todoFilterOptions.requestBy,
+            searchClipInfo = todoFilterOptions.clipInfo,
+            searchByCompany = todoFilterOptions.company,
             page = currentPage,
             limit = PAGE_LIMIT,
         ) {
@@ -69,15 +69,15 @@ class TodoViewModel(
 
     fun getSentTodo(todoFilterOptions: TodoFilterOptions) {
         apiRepository.getToto(
-            status = todoFilterOptions.mode,
-            tab = "sent_todo",
-            typeCall = todoFilterOptions.typeCall,
-            channel = todoFilterOptions.channelId,
-            sender = todoFilterOptions.sender,
-            requestedBy = todoFilterOptions.requestBy,
-            sentBy = todoFilterOptions.sentBy,
-            fromTo = todoFilterOptions.clipInfo,
-            company = todoFilterOptions.company,
+            mode = todoFilterOptions.mode,
+            index = "sent_todo",
+            filterByTypeCall = todoFilterOptions.typeCall,
+            filterByChanel = todoFilterOptions.channelId,
+            searchForSendTo = todoFilterOptions.sender,
+            searchForRequestBy = todoFilterOptions.requestBy,
+            searchForSendBy = todoFilterOptions.sentBy,
+            searchClipInfo = todoFilterOptions.clipInfo,
+            searchByCompany = todoFilterOptions.company,
             page = currentPage,
             limit = PAGE_LIMIT,
         ) {
@@ -87,14 +87,14 @@ class TodoViewModel(
 
     fun getArchivedTodo(todoFilterOptions: TodoFilterOptions) {
         apiRepository.getToto(
-            status = todoFilterOptions.mode,
-            tab = "archived_todo",
-            typeCall = todoFilterOptions.typeCall,
-            channel = todoFilterOptions.channelId,
-            requestedBy = todoFilterOptions.requestBy,
-            archivedBy = todoFilterOptions.archivedBy,
-            fromTo = todoFilterOptions.clipInfo,
-            company = todoFilterOptions.company,
+            mode = todoFilterOptions.mode,
+            index = "archived_todo",
+            filterByTypeCall = todoFilterOptions.typeCall,
+            filterByChanel = todoFilterOptions.channelId,
+            searchForRequestBy = todoFilterOptions.requestBy,
+            searchForArchivedBy = todoFilterOptions.archivedBy,
+            searchClipInfo = todoFilterOptions.clipInfo,
+            searchByCompany = todoFilterOptions.company,
             page = currentPage,
             limit = PAGE_LIMIT,
         ) {

@@ -103,8 +103,8 @@ class UserViewModel(private val apiRepository: ApiRepository) : ViewModel() {
         apiRepository.login(
             email = email.trim(),
             password = password.trim(),
-            uuid = getUUID(),
-            fcm = getFireBaseToken()
+            deviceId = getUUID(),
+            firebaseToken = getFireBaseToken()
         ) { response ->
             userResponse.postValue(response)
             if (response.status == RequestStatus.SUCCESS) {
@@ -125,7 +125,7 @@ class UserViewModel(private val apiRepository: ApiRepository) : ViewModel() {
         apiRepository.changePassword(
             currentPassword = currentPassword.trim(),
             newPassword = newPassword.trim(),
-            confirmNewPassword = confirmNewPassword.trim()
+            passwordConfirmation = confirmNewPassword.trim()
         ) { response ->
             changeUserPasswordResponse.postValue(response)
         }
@@ -136,7 +136,7 @@ class UserViewModel(private val apiRepository: ApiRepository) : ViewModel() {
         // the server answers.
         photoUri?.let { uri ->
             avatarUri.postValue(photoUri)
-            apiRepository.updateUserAvatar(file = UriUtils.uri2File(uri)) { response ->
+            apiRepository.updateUserAvatar(photo = UriUtils.uri2File(uri)) { response ->
                 updateAvatarResponse.postValue(response)
             }
         }
@@ -270,7 +270,7 @@ class UserViewModel(private val apiRepository: ApiRepository) : ViewModel() {
             forEach { emp ->
                 forwardTo.forEachIndexed { _, id ->
                     if (id == emp.id.toString()) {
-                        emp.selectedAutomaticForward = true
+                        emp.isSelectedAutomaticForward = true
                         addSelectedEmployees(emp)
                     }
                 }
@@ -302,7 +302,7 @@ class UserViewModel(private val apiRepository: ApiRepository) : ViewModel() {
             firstName = firstName,
             lastName = lastName,
             gender = gender,
-            phone = internalNr,
+            internalNr = internalNr,
             gsmNumber = gsmNumber,
             email = email,
             function = function,
@@ -313,7 +313,7 @@ class UserViewModel(private val apiRepository: ApiRepository) : ViewModel() {
             reminderApp = reminderApp,
             reminderWebsite = reminderWebsite,
             finishConfirmation = finishConfirmation,
-            forwardTo = forward_to
+            forward_to = forward_to
         ) { response ->
             editUserResponse.postValue(response)
             if (response.status == RequestStatus.SUCCESS) {
@@ -352,8 +352,8 @@ class UserViewModel(private val apiRepository: ApiRepository) : ViewModel() {
     fun updateUserFirebaseToken(token: String) {
         // The response is ignored, so a failed update is not reported.
         apiRepository.updateFirebaseToken(
-            uuid = getUUID(),
-            fcmToken = token
+            deviceId = getUUID(),
+            token = token
         ) { }
     }
 }

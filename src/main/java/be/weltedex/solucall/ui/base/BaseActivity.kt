@@ -14,12 +14,6 @@ import be.weltedex.solucall.ui.login.activity.LoginActivity
 import be.weltedex.solucall.utils.extensions.removeToken
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.cornerRadius
-import com.afollestad.materialdialogs.icon
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.afollestad.materialdialogs.customview.customView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.jaeger.library.StatusBarUtil

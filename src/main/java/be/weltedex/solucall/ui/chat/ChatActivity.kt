@@ -176,16 +176,16 @@ class ChatActivity : BaseActivity(), View.OnClickListener, OnLoadMoreListener {
 
         // A single pick arrives in data. A multiple pick arrives in clipData. URIs that
         // progressFile cannot turn into a File are dropped silently.
-        data.let {
+        data.also {
             if (it.data != null) {
-                progressFile(it.data!!, this)?.let { f -> files.add(f) }
+                it.data!!.progressFile(this)?.let { f -> files.add(f) }
             } else if (it.clipData != null) {
                 val clipData: ClipData = it.clipData!!
                 for (i in 0 until clipData.itemCount) {
                     val item: ClipData.Item? = clipData.getItemAt(i)
                     val uri = item?.uri
                     uri?.let { u ->
-                        progressFile(u, this)?.let { f -> files.add(f) }
+                        u.progressFile(this)?.let { f -> files.add(f) }
                     }
                 }
             }
@@ -306,7 +306,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener, OnLoadMoreListener {
             }
         })
 
-        mChatAdapter.conversation = mConversationResponse
+        mChatAdapter.setConversation(mConversationResponse)
         mChatAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.itemChat_img_fileMore -> {
@@ -363,7 +363,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener, OnLoadMoreListener {
             10, 9 -> {
                 val firstFile = item.files?.firstOrNull()
                 if (firstFile != null) {
-                    startActivityWithSerializable<VideoPlayerActivity, FileResponse>(
+                    startActivityWithSerializable<FileResponse>(
                         VideoPlayerActivity::class.java,
                         "key_video_player", firstFile
                     )
@@ -493,11 +493,11 @@ class ChatActivity : BaseActivity(), View.OnClickListener, OnLoadMoreListener {
 
     private fun setupConversation() {
         mConversationResponse?.let {
-            mChatViewModel.partnerId = it.userId
-            mChatViewModel.conversationId = it.id
+            mChatViewModel.setPartnerId(it.userId)
+            mChatViewModel.setConversationId(it.id)
         }
         mUserDetail?.let {
-            mChatViewModel.senderUId = it.id
+            mChatViewModel.setSenderUId(it.id)
         }
     }
 

@@ -366,7 +366,7 @@ class ChatAdapter(private var conversation: ConversationResponse? = null) : Base
          */
         fun loadMultiplePhotos(
             recyclerView: RecyclerView,
-            fileResponse: List<FileResponse?>?,
+            fileResponse: List<FileResponse>?,
             sender: Boolean,
             listener: OnChatAdapterItemLoaded?
         ) {
@@ -417,7 +417,7 @@ class ChatAdapter(private var conversation: ConversationResponse? = null) : Base
 
     interface OnChatAdapterItemLoaded {
         fun onClickViewMultiImage(
-            imageFiles: List<FileResponse?>,
+            imageFiles: List<FileResponse>,
             clickPosition: Int
         )
     }

@@ -17,7 +17,7 @@ class ChatPhotoAdapter() :
     BaseQuickAdapter<FileResponse, BaseViewHolder>(R.layout.item_chat_mutiple_image, null) {
 
     companion object {
-        private val IMAGE_ROUND = dp2px(8)
+        private val IMAGE_ROUND = 8.dp2px()
     }
 
     private var mSender = false
@@ -38,9 +38,9 @@ class ChatPhotoAdapter() :
         // goes to the String overload.
         if (path?.startsWith("file:") == true) {
             val fileUri = Uri.parse(path)
-            loadImage(imbMultiPhoto, fileUri)
+            imbMultiPhoto.loadImage(fileUri)
         } else {
-            loadImage(imbMultiPhoto, path)
+            imbMultiPhoto.loadImage(path)
         }
 
         if (mSender) {

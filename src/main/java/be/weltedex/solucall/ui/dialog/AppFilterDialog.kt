@@ -249,6 +249,6 @@ abstract class AppFilterDialog : DialogFragment(), View.OnClickListener {
     }
 
     public interface OnFilterDialogListener {
-        fun doFilter(dialog: DialogFragment, mode: Int, vararg field: String);
+        fun doFilter(dialog: DialogFragment, mode: Int, vararg field: String?);
     }
 }

@@ -45,8 +45,8 @@ class SelectBottomDialog<TYPE>: BottomSheetDialogFragment(), OnItemClickListener
         // With no title set, the layout's own title text is kept.
         if (mTitle != null)
             requireView().findViewById<AppCompatTextView>(R.id.selectLocation_title).text = mTitle!!
-        mSelectLocationBottomAdapter.setNewData(mData)
-        mSelectLocationBottomAdapter.onItemClickListener = this
+        mSelectLocationBottomAdapter.setNewData(mData?.toMutableList())
+        mSelectLocationBottomAdapter.setOnItemClickListener(this)
         requireView().findViewById<RecyclerView>(R.id.selectLocation_rv).adapter = mSelectLocationBottomAdapter
     }
 
@@ -68,7 +68,7 @@ class SelectBottomDialog<TYPE>: BottomSheetDialogFragment(), OnItemClickListener
     /**
      * The list is stored as given and read when the view is created.
      */
-    fun setData(locationsLst: MutableList<TYPE>?): SelectBottomDialog<TYPE> {
+    fun setData(locationsLst: List<TYPE>?): SelectBottomDialog<TYPE> {
         this.mData = locationsLst
         return this
     }
@@ -79,8 +79,8 @@ class SelectBottomDialog<TYPE>: BottomSheetDialogFragment(), OnItemClickListener
     }
 
     interface ItemClickListener<TYPE> {
-        fun onItemDataBinding(helper: BaseViewHolder, item: TYPE)
-        fun onItemSelected(dialog: Dialog?, index: Int, item: TYPE)
+        fun onItemDataBinding(helper: BaseViewHolder, item: TYPE?)
+        fun onItemSelected(dialog: Dialog?, index: Int, item: TYPE?)
     }
 
     class SelectLocationBottomAdapter<TYPE>(layoutResId: Int = R.layout.dialog_select_bottom_item,

@@ -28,7 +28,7 @@ class SentToFilterDialog : AppFilterDialog() {
         requireView().findViewById<LinearLayout>(R.id.filterDialog_root_clipInfo).visibility = View.VISIBLE
         // The sent-by filter appears only when the options ask for it and the user is a super
         // admin.
-        requireView().findViewById<LinearLayout>(R.id.filterDialog_root_sentBy).visibility = if (mOptions?.showSentBy == true && isSupperAdmin()) View.VISIBLE else View.GONE
+        requireView().findViewById<LinearLayout>(R.id.filterDialog_root_sentBy).visibility = if (mOptions?.showSentBy == true && isSupperAdmin) View.VISIBLE else View.GONE
     }
 
     override fun loadRadioLabel() {

@@ -175,7 +175,7 @@ class PhotoViewActivity : BaseActivity() {
     private fun showDownloadFileOptions(view: View) {
         val options = listOf(Option(1, "file.download", getString(R.string.options_download)))
 
-        SelectUserPopupWindow.SelectUserPopupWindowBuilder(this)
+        SelectUserPopupWindow.SelectUserPopupWindowBuilder<Option>(this)
             .setListUser(options.toMutableList())
             .setOnClickListener(object : SelectUserPopupWindow.OnClickListener<Option> {
                 override fun onItemClick(popupWindow: PopupWindow, positionSelected: Int, item: Option) {

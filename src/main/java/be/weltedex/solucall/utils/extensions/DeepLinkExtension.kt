@@ -1,5 +1,6 @@
 package be.weltedex.solucall.utils.extensions
 
+import android.content.Intent
 import com.blankj.utilcode.util.LogUtils
 
 fun Intent?.deepLinkHandle(handleTodoDetail: ((Int, Int) -> Unit)?) {

@@ -5,5 +5,5 @@ package be.weltedex.solucall.widget.spinner
  * rows.
  */
 interface SpinnerCustomListener<T> {
-    fun bindView(position: Int, item: T, holder: SpinnerCustomAdapter.ViewHolder?)
+    fun bindView(position: Int, item: T?, holder: SpinnerCustomAdapter.ViewHolder)
 }

@@ -54,13 +54,13 @@ data class Resource<out T>(
         fun <T> error(
             data: T? = null,
             code: HttpCode = HttpCode.INTERNAL_SERVER_ERROR,
-            msg: String?
+            message: String?
         ): Resource<T> {
             return Resource(
                 status = RequestStatus.ERROR,
                 data = data,
                 requestCode = code,
-                requestMessage = msg
+                requestMessage = message
             )
         }
 
@@ -70,13 +70,13 @@ data class Resource<out T>(
         fun <T> tokenExpired(
             data: T? = null,
             code: HttpCode = HttpCode.UNAUTHORIZED,
-            msg: String?
+            message: String?
         ): Resource<T> {
             return Resource(
                 status = RequestStatus.TOKEN_EXPIRED,
                 data = data,
                 requestCode = code,
-                requestMessage = msg
+                requestMessage = message
             )
         }
 

@@ -1,5 +1,6 @@
 package be.weltedex.solucall.service.model.incomingMessage
 
+import be.weltedex.solucall.BuildConfig
 import be.weltedex.solucall.service.model.entity.IncomingMessageFile
 import be.weltedex.solucall.service.model.user.UserDetailResponse
 
@@ -68,7 +69,7 @@ data class IncomingMessage(
         // Live chat images are served by the backend, addressed by the Base64-encoded url
         return if (platform == Platform.LIVECHAT) {
             val base64 = android.util.Base64.encode(imageMessage?.toByteArray(), android.util.Base64.DEFAULT)
-            "https://api-host.example/" + "api/v1/live-chat/image/" + "$companyId/" + String(base64)
+            BuildConfig.BASE_URL + "api/v1/live-chat/image/" + "$companyId/" + String(base64)
         } else {
             imageMessage
         }
@@ -85,7 +86,7 @@ data class IncomingMessage(
             // Live chat files are served by the backend, addressed by the Base64-encoded url
             val url = if (platform == Platform.LIVECHAT) {
                 val base64 = android.util.Base64.encode(urlFile?.toByteArray(), android.util.Base64.DEFAULT)
-                "https://api-host.example/" + "api/v1/live-chat/image/" + "$companyId/" + String(base64) + "?type=file"
+                BuildConfig.BASE_URL + "api/v1/live-chat/image/" + "$companyId/" + String(base64) + "?type=file"
             } else {
                 urlFile
             }

@@ -22,7 +22,7 @@ data class NawCaller(
     val newValue:String
         get() {
             // When field is "Checkbox", values ["a","b"] give "a, b", and null values gives "".
-            if(field == "Checkbox"){
+            if(this.field == "Checkbox"){
                return values?.joinToString(", ") ?:""
             }
             return value

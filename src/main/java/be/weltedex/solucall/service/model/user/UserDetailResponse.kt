@@ -62,7 +62,7 @@ data class UserDetailResponse(
     val firstName: String,
 
     @SerializedName("forward_to")
-    val forwardTo: Any?,
+    val forwardTo: List<String>?,
 
     @SerializedName("functions")
     val functions: String?,

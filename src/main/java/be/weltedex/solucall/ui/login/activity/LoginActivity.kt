@@ -10,8 +10,7 @@ import be.weltedex.solucall.utils.extensions.popBackStackSafe
 import com.blankj.utilcode.util.KeyboardUtils
 
 class LoginActivity : BaseActivity() {
-    override val layout: Int
-        get() = R.layout.activity_login
+    override fun getLayout(): Int = R.layout.activity_login
 
     override fun layoutLoader() {
         setSupportActionBar(findViewById(R.id.login_toolBar))

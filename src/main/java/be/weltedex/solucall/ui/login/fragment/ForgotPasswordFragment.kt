@@ -17,8 +17,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>(),
     View.OnClickListener {
 
     private val mUserViewModel: UserViewModel by viewModel()
-    override val layout: Int
-        get() = R.layout.fragment_forgot_password
+    override fun getLayout(): Int = R.layout.fragment_forgot_password
 
     override fun layoutLoader() {
         setupView()
@@ -49,7 +48,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>(),
      */
     private fun loginSuccess(response: Resource<Any?>) {
         hideLoadingDialog()
-        mActivity.showMessage(message = response.requestMessage, positiveAction = {
+        mActivity.showMessage(message = response.requestMessage, positiveClick = {
             findNavController().navigate(ForgotPasswordFragmentDirections.actionGoToLoginFragment())
         })
     }

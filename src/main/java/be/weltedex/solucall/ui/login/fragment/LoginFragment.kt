@@ -21,8 +21,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
 
     private val userViewModel: UserViewModel by viewModel()
 
-    override val layout: Int
-        get() = R.layout.fragment_login
+    override fun getLayout(): Int = R.layout.fragment_login
 
     /**
      * True while the password is masked. It flips after each toggle, so the icon and the masking

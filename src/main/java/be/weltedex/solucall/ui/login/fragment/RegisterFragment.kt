@@ -5,8 +5,7 @@ import be.weltedex.solucall.databinding.FragmentRegisterBinding
 import be.weltedex.solucall.ui.base.BaseFragment
 
 class RegisterFragment :BaseFragment<FragmentRegisterBinding>(){
-    override val layout: Int
-        get() = R.layout.fragment_register
+    override fun getLayout(): Int = R.layout.fragment_register
 
     /**
      * Does no setup beyond what the base fragment does with the layout.

@@ -44,7 +44,7 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>(), View
     private fun onChangePasswordSuccess(response: Resource<Any?>) {
         hideLoadingDialog()
         // The screen is left only after the user confirms the success dialog.
-        mActivity.showMessage(requestMessage = response.requestMessage, onPositive = { dialog: MaterialDialog ->
+        mActivity.showMessage(message = response.requestMessage, positiveClick = { dialog: MaterialDialog ->
             dialog.dismiss()
             findNavController().popBackStackSafe()
         })

@@ -61,7 +61,7 @@ class ContactSolutelActivity : BaseActivity(), View.OnClickListener {
                     // closes the loading dialog with no message.
                     if (resource.requestCode == HttpCode.UNAUTHORIZED) {
                         showMessage(message = getString(R.string.app_token_expired),
-                                action = { onExpiredToken() })
+                                positiveClick = { onExpiredToken() })
                     }
                 }
             }

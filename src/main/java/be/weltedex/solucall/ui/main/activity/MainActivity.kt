@@ -86,7 +86,7 @@ class MainActivity : BaseActivity() {
 
     private fun handelDeepLinkIntent(intent: Intent?) {
         intent?.let {
-            deepLinkHandle(it) { lead_id, todo_id ->
+            it.deepLinkHandle { lead_id, todo_id ->
                 gotoTodoScreen(todo_id)
             }
         }
@@ -135,7 +135,7 @@ class MainActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         if (closeSearchBar()) return
-        if (getCurrentNavController().popBackStack()) return
+        if (getCurrentNavController()?.popBackStack() == true) return
 
         if (doubleBackToExitPressedOnce) {
             finishAffinity()
@@ -232,10 +232,10 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun getCurrentNavController(): NavController {
-        // Resolves the controller of whichever nav host is currently in the container, so back
-        // pops only the visible tab.
-        val navController = findNavController(R.id.main_fragmentContainerView)
+    private fun getCurrentNavController(): NavController? {
+        // The controller of the selected tab's nav host, so back pops only the visible tab. The
+        // container itself carries no controller with one nav host per tab.
+        val navController = currentNavController?.value
         return navController
     }
 

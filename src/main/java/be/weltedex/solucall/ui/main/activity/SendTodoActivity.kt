@@ -59,8 +59,7 @@ class SendTodoActivity : BaseFragment<ActivitySendTodoBinding>(), View.OnClickLi
     internal val mChipViewStore = HashMap<Int, Pair<Chip, UserDetailResponse>>()
 
 
-    override val layout: Int
-        get() = R.layout.activity_send_todo
+    override fun getLayout(): Int = R.layout.activity_send_todo
 
     override fun layoutLoader() {
         getData()
@@ -256,10 +255,10 @@ class SendTodoActivity : BaseFragment<ActivitySendTodoBinding>(), View.OnClickLi
         with(mTodoViewModel) {
             // employeeUserIds is null if the selection LiveData has no value yet.
             sendTodo(
-                comingCallId = mComingCallId,
-                sendTodoTo = getSendTodoTo(requireView().findViewById<RadioGroup>(R.id.todoSend_root)),
+                incomingCallId = mComingCallId,
+                mode = requireView().findViewById<RadioGroup>(R.id.todoSend_root).getSendTodoTo(),
                 note = requireView().findViewById<AppCompatEditText>(R.id.todoDetail_edt_note).text.toString(),
-                employeeUserIds = mUserViewModel.selectedEmployees.value?.keys?.toIntArray()
+                sendTo = mUserViewModel.selectedEmployees.value?.keys?.toIntArray()
             )
 
             // Thumb feedback
@@ -270,9 +269,9 @@ class SendTodoActivity : BaseFragment<ActivitySendTodoBinding>(), View.OnClickLi
                 if (isThumbUp || note.isNotEmpty()) {
                     thumbLike(
                         comingCallId = mComingCallId,
-                        feedbackValue = isThumbUp,
-                        type = "send_to_solucall",
-                        note = note
+                        thumbUp = isThumbUp,
+                        action = "send_to_solucall",
+                        reason = note
                     )
                 } else {
                     mActivity.showMessage(
@@ -317,7 +316,7 @@ class SendTodoActivity : BaseFragment<ActivitySendTodoBinding>(), View.OnClickLi
                     // Navigation back waits until the user taps OK.
                     mActivity.showMessage(
                         message = it.requestMessage,
-                        onClickOkButton = { dialog ->
+                        positiveClick = { dialog ->
                             backToListSendTo()
                             dialog.dismiss()
                         }

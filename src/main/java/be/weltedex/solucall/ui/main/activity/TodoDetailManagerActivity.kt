@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 
 import be.weltedex.solucall.R
 import be.weltedex.solucall.databinding.ActivityTodoDetailManagerBinding
-import be.weltedex.solucall.service.model.note.NoteList
+import be.weltedex.solucall.service.model.todoDetail.Note
 import be.weltedex.solucall.service.model.todo.Todo
 import be.weltedex.solucall.ui.base.BaseFragment
 import be.weltedex.solucall.ui.main.fragment.todo.TodoDetailFragment
@@ -70,7 +70,7 @@ class TodoDetailManagerActivity : BaseFragment<ActivityTodoDetailManagerBinding>
 
     override fun onDestroy() {
         super.onDestroy()
-        (mActivity as MainActivity).bottomBar.visibility = View.VISIBLE
+        (mActivity as MainActivity).getBottomBar().visibility = View.VISIBLE
     }
 
     override fun getLayout(): Int {
@@ -118,8 +118,8 @@ class TodoDetailManagerActivity : BaseFragment<ActivityTodoDetailManagerBinding>
         // null if the extra is absent.
         if (requestCode == REQUEST_CODE && resultCode == RESULT_CODE && data != null) {
             data.extras?.apply {
-                val notes = (getSerializable("show_all_note_data") as ArrayList<NoteList>?)
-                (mFragment[FRAGMENT_DETAIL] as TodoDetailFragment).updateNewNotes(notes)
+                val notes = (getSerializable("show_all_note_data") as ArrayList<Note>?)
+                notes?.let { (mFragment[FRAGMENT_DETAIL] as TodoDetailFragment).updateNewNotes(it) }
             }
         }
     }
@@ -161,7 +161,7 @@ class TodoDetailManagerActivity : BaseFragment<ActivityTodoDetailManagerBinding>
      */
     private fun loadLabelOfTitle() {
         (mActivity as MainActivity).apply {
-            bottomBar.visibility = View.GONE
+            getBottomBar().visibility = View.GONE
             supportActionBar?.title = mTodoTypeCall
         }
     }

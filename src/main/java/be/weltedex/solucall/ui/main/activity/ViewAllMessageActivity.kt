@@ -83,11 +83,11 @@ class ViewAllMessageActivity : BaseActivity() {
   private fun openImage(src: String) {
     val fileResponse = FileResponse(
       id = -1,
-      mimeType = "image/*",
-      originalFileName = "",
-      fileHash = "",
-      pathFile = src,
-      dateCreated = 0L
+      fileMime = "image/*",
+      fileOriginalName = "",
+      fileName = "",
+      filePath = src,
+      fileSize = 0L
     )
     startActivity(
       Intent(

@@ -114,7 +114,7 @@ class ViewAllNoteActivity : BaseActivity() {
     // Only UNAUTHORIZED shows the expiry message. Any other code returns false with no message,
     // and the loading dialog has already been hidden.
     if (requestResponse.requestCode == HttpCode.UNAUTHORIZED) {
-      showMessage(message = getString(R.string.app_token_expired), listener = {
+      showMessage(message = getString(R.string.app_token_expired), positiveClick = {
         onExpiredToken()
       })
       return true

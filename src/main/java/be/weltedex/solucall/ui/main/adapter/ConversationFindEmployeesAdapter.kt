@@ -18,6 +18,6 @@ class ConversationFindEmployeesAdapter :
     override fun convert(holder: BaseViewHolder, item: ConversationResponse) {
 
         holder.getView<TextView>(R.id.findConversation_tv_name).text = item.name
-        loadImage(holder.getView<ImageView>(R.id.findConversation_img_avatar), item.avatar)
+        holder.getView<ImageView>(R.id.findConversation_img_avatar).loadImage(item.avatar)
     }
 }

@@ -20,7 +20,7 @@ class EmployeesListAdapter :
 
     override fun convert(holder: BaseViewHolder, item: UserDetailResponse) {
         holder.getView<TextView>(R.id.forwardTo_tv_name).text = item.name
-        loadImage(holder.getView<ImageView>(R.id.forwardTo_img_avatar), item.photo)
+        holder.getView<ImageView>(R.id.forwardTo_img_avatar).loadImage(item.photo)
         val visibility = if (item.isSelectedAutomaticForward) View.VISIBLE else View.INVISIBLE
         holder.getView<ImageView>(R.id.forwardTo_img_selected).visibility = visibility
     }
@@ -53,8 +53,8 @@ class EmployeesListAdapter :
     }
 
     override fun getFilter(): Filter {
-        val filterResults = Filter.FilterResults()
         return object : Filter() {
+            private val filterResults = FilterResults()
             // Matching is a case-insensitive substring test on the trimmed query using the default
             // locale, e.g. "  ann" matches "Joanna". An empty or null query restores originalList.
             override fun performFiltering(constraint: CharSequence?): FilterResults {

@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 
 class InComingChatAdapter(
-    private val openFileCallBack: ((IncomingMessageFile) -> Unit)? = null,
-    private val openImageCallBack: ((String?) -> Unit)? = null
+    private val openFileCallBack: ((IncomingMessageFile?) -> Unit)? = null,
+    private val openImageCallBack: ((String) -> Unit)? = null
 ) :
     BaseQuickAdapter<IncomingMessage, BaseDataBindingHolder<ItemTodoIncomingChatBinding>>(
         R.layout.item_todo_incoming_chat
@@ -41,7 +41,7 @@ class InComingChatAdapter(
             }
             if ((item.type == MessageType.IMAGE)) {
                 it.chatMessageImage.setOnClickListener { _ ->
-                    openImageCallBack?.invoke(item.getMessageImage(it.companyId))
+                    item.getMessageImage(it.companyId)?.let { url -> openImageCallBack?.invoke(url) }
                 }
             }
             it.executePendingBindings()

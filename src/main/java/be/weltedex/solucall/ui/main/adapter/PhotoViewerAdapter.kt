@@ -20,9 +20,9 @@ class PhotoViewerAdapter :
         holder.getView<PhotoView>(R.id.photoViewer_imageView).let { imageView ->
             item.filePath?.let {
                 if (it.startsWith("file:")) {
-                    loadImage(imageView, Uri.parse(it))
+                    imageView.loadImage(Uri.parse(it))
                 } else {
-                    loadImage(imageView, it)
+                    imageView.loadImage(it)
                 }
 
             }

@@ -2,6 +2,8 @@ package be.weltedex.solucall.ui.main.adapter
 
 import android.content.Intent
 import android.net.Uri
+import androidx.core.content.ContextCompat
+import be.weltedex.solucall.BuildConfig
 import be.weltedex.solucall.R
 import be.weltedex.solucall.databinding.ItemTodoNawFormBinding
 import be.weltedex.solucall.service.model.todoDetail.NawCaller
@@ -25,7 +27,7 @@ class TodoDetailNawFormAdapter(
             // Every other row shows newValue instead.
             if (item.type == "file" && item.value.isNotBlank()) {
                 todoDetailTvValue.text = item.value
-                textUnderLine(todoDetailTvValue, underLineColor)
+                todoDetailTvValue.textUnderLine(ContextCompat.getColor(context, underLineColor))
                 todoDetailTvValue.setOnClickListener {
                     openFileViaIntent(item.value)
                 }
@@ -55,7 +57,7 @@ class TodoDetailNawFormAdapter(
         val intent = Intent(Intent.ACTION_VIEW)
         // The URI is built at tap time, so setFilePath affects later taps. For example, path "p"
         // and value "a.pdf" give "p/a.pdf".
-        intent.data = Uri.parse("${mFilePath ?: "https://files.example/uploads"}/${link}")
+        intent.data = Uri.parse("${mFilePath ?: BuildConfig.UPLOADS_URL}/${link}")
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.common_open_file_thrown_intent)))
     }
 

@@ -118,7 +118,7 @@ class ProfileViewModel(private val apiRepository: ApiRepository) : ViewModel() {
             list?.forEach { response ->
                 forwardTo.forEach { forward ->
                     if (forward == response.id.toString()) {
-                        response.selectedAutomaticForward = true
+                        response.isSelectedAutomaticForward = true
                         // Added silently. The list posted below carries the selection flags.
                         this.addSelectedEmployees(response, false)
                     }

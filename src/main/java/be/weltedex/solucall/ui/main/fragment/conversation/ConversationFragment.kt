@@ -98,7 +98,7 @@ class ConversationFragment : BaseFragment<FragmentConversationBinding>(),
 		with(mConversationAdapter) {
 			// The item is marked read and its row redrawn before the chat opens, so the list
 			// already shows it as read on return.
-			getItem(position).setAppRead(true)
+			getItem(position).appRead = true
 			notifyItemChanged(position)
 			startActivityWithSerializable(ChatActivity::class.java, "key_conversation", getItem(position))
 		}
@@ -153,6 +153,7 @@ class ConversationFragment : BaseFragment<FragmentConversationBinding>(),
 						requireView().findViewById<SwipeRefreshLayout>(R.id.message_refresh_conversation).isRefreshing = false
 					}
 					RequestStatus.TOKEN_EXPIRED -> isExpiredToken(it)
+					else -> {}
 				}
 			})
 
@@ -173,6 +174,7 @@ class ConversationFragment : BaseFragment<FragmentConversationBinding>(),
 						hideLoadingDialog()
 						isExpiredToken(it)
 					}
+					else -> {}
 				}
 			})
 

@@ -50,8 +50,7 @@ class FindConversationFragment : BaseFragment<FragmentConversationFindBinding>()
 
     private fun setupView() {
         mBinding?.employeesData = mConversationViewMode.mFindEmployeesResponse
-        requireView().findViewById<SearchEditTextView>(R.id.conversation_edt_search).onSearchTextChangeListener =
-            this
+        requireView().findViewById<SearchEditTextView>(R.id.conversation_edt_search).setOnSearchTextChangeListener(this)
         mConversationEmployeesAdapter.setOnItemClickListener(this)
         requireView().findViewById<RecyclerView>(R.id.conversation_rv_employees).adapter =
             mConversationEmployeesAdapter
@@ -82,7 +81,7 @@ class FindConversationFragment : BaseFragment<FragmentConversationFindBinding>()
         }
     }
 
-    override fun onTextChanged(text: String?) {
+    override fun onTextChanged(text: String) {
         if (!text.isNullOrEmpty())
             mConversationViewMode.findConversation(text)
         else {

@@ -27,9 +27,9 @@ class DashboardFragment : BaseFragment<FragmentDashBoardBinding>(), View.OnClick
                 // Falls back to the generic success string when the activity returns no message.
                 val successMessage = result.data?.getStringExtra("SuccessMessage")
                 if (successMessage != null) {
-                    BaseActivity.showMessage(mActivity, message = successMessage)
+                    mActivity.showMessage(message = successMessage)
                 } else {
-                    BaseActivity.showMessage(mActivity, message = getString(R.string.contact_solutel_success))
+                    mActivity.showMessage(message = getString(R.string.contact_solutel_success))
                 }
             }
         }

@@ -157,7 +157,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(), View.OnClickListener {
         }
 
         // A notification opens the todo list matching its type
-        (mActivity as MainActivity).notificationNavigation.observe(this) {
+        (mActivity as MainActivity).getNotificationNavigation().observe(this) {
             // A null value means there is no pending notification navigation, so nothing happens.
             if (it == null) return@observe
 
@@ -178,7 +178,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(), View.OnClickListener {
             }
         }
 
-        (mActivity as MainActivity).todoId.observe(this) {
+        (mActivity as MainActivity).getTodoId().observe(this) {
             mTodoViewModel.getTodoDetail(it)
         }
     }

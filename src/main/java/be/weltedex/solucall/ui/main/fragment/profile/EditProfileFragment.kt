@@ -121,8 +121,8 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>(), View.OnC
         // Navigation back happens only once the user confirms the message, not as soon as the
         // request succeeds.
         mActivity.showMessage(
-            content = response.requestMessage,
-            confirmListener = {
+            message = response.requestMessage,
+            positiveClick = {
                 findNavController().popBackStackSafe()
             })
     }
@@ -139,7 +139,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>(), View.OnC
             requireView().findViewById<AppCompatEditText>(R.id.edit_profile_name).text.toString()
         // Gender has no input on this screen, so the stored value is sent back as is and may be
         // null.
-        val gender = mUserViewModel.currentUserDetail?.gender
+        val gender = mUserViewModel.getCurrentUserDetail()?.gender
         val internalNR =
             requireView().findViewById<AppCompatEditText>(R.id.edit_profile_internalNR).text.toString()
         val gsmNumber =
@@ -190,7 +190,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>(), View.OnC
 
         // Seeding mUserBirthDay lets a save resend the stored birthday without the picker being
         // opened. It also makes the picker start on that date.
-        mUserViewModel.currentUserDetail?.birthday?.let {
+        mUserViewModel.getCurrentUserDetail()?.birthday?.let {
             val calendarDate = now()
             calendarDate.time = it
             updateDate(calendarDate)

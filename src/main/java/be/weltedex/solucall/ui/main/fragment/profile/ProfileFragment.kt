@@ -138,7 +138,7 @@ open class ProfileFragment : BaseFragment<FragmentProfileBinding>(), View.OnClic
         mBinding?.onClick = this
 
         mBinding?.user = userViewModel.userMediator
-        mBinding?.uploadProcess = userViewModel.getUpdateAvatarResponse()
+        mBinding?.uploadProcess = userViewModel.updateAvatarResponse
 
         profile_refresh.setOnRefreshListener(this)
         statusAdapter.setOnItemClickListener(this)
@@ -166,7 +166,7 @@ open class ProfileFragment : BaseFragment<FragmentProfileBinding>(), View.OnClic
         /**
          * Select status for employees
          */
-        profileViewModel.getProfileStatusSelected().observe(this, Observer {
+        profileViewModel.profileStatusSelected.observe(this, Observer {
             // The selection is wrapped in a one-item list, which onItemClick reads as the
             // collapsed state.
             statusAdapter.setNewInstance(mutableListOf(it))
@@ -177,11 +177,11 @@ open class ProfileFragment : BaseFragment<FragmentProfileBinding>(), View.OnClic
          * If MenuClick == Edit => Edit profiler is clicked
          * Navigate go to edit profile fragment
          */
-        mMainViewModel.getMenuClickAction().observe(this, Observer{
+        mMainViewModel.menuClickAction.observe(this, Observer{
             // Only the edit menu item is handled; null and other ids are ignored.
             if(it == null) return@Observer
             if(it == R.id.menu_edit){
-                navigateActionSafes(findNavController(), ProfileFragmentDirections.actionGoToEditProfile())
+                findNavController().navigateActionSafes(ProfileFragmentDirections.actionGoToEditProfile())
             }
         })
 
@@ -190,7 +190,7 @@ open class ProfileFragment : BaseFragment<FragmentProfileBinding>(), View.OnClic
          * => Set the status from the availability
          * => Stop refreshing
          */
-        userViewModel.getUserMediator().observe(this, Observer {
+        userViewModel.userMediator.observe(this, Observer {
             // Every emission, null included, resets the status and ends the pull-to-refresh
             // spinner started by onRefresh.
             loadUserStatus(it?.availability)
@@ -200,7 +200,7 @@ open class ProfileFragment : BaseFragment<FragmentProfileBinding>(), View.OnClic
         /**
          * Show the selected employees
          */
-        userViewModel.getSelectedEmployees().observe(this, Observer {
+        userViewModel.selectedEmployees.observe(this, Observer {
             // A null map of selected employees is passed through as null values.
             profile_tv_autoForward.text = userViewModel.getAllSelectedUserAndMore(requireContext(),it?.values)
         })
@@ -208,21 +208,21 @@ open class ProfileFragment : BaseFragment<FragmentProfileBinding>(), View.OnClic
         /**
          * let observe response update user avatar
          */
-        userViewModel.getUpdateAvatarResponse().observe(this, Observer {
+        userViewModel.updateAvatarResponse.observe(this, Observer {
             /**
              * On error show Message request server
              */
             if (it.status == RequestStatus.ERROR){
                 // Only errors are handled here; the binding's uploadProcess covers the other
                 // states.
-                showMessageDialog(it.getRequestMessage())
+                showMessageDialog(it.requestMessage)
             }
         })
 
         /**
          * Observe the avatar uri
          */
-        userViewModel.getAvatarUri().observe(this, Observer {
+        userViewModel.avatarUri.observe(this, Observer {
             /**
              * The uri can not be resolved to a file => show message dialog
              */
@@ -320,7 +320,7 @@ open class ProfileFragment : BaseFragment<FragmentProfileBinding>(), View.OnClic
      * Navigate to change password
      */
     private fun onChangePassword() {
-        navigateActionSafes(findNavController(), ProfileFragmentDirections.actionGoToResetPasswordFragment())
+        findNavController().navigateActionSafes(ProfileFragmentDirections.actionGoToResetPasswordFragment())
     }
 
     /**
@@ -510,7 +510,7 @@ open class ProfileFragment : BaseFragment<FragmentProfileBinding>(), View.OnClic
         // the full list. A tap on the expanded list passes the chosen status to the view model,
         // and the list shrinks back to one item when getProfileStatusSelected emits.
         if(statusAdapter.itemCount == 1){
-            statusAdapter.setNewInstance(profileViewModel.getProfileStatusLst().value?.toMutableList())
+            statusAdapter.setNewInstance(profileViewModel.profileStatusLst.value?.toMutableList())
         } else {
             profileViewModel.setNewProfileStatus(statusAdapter.getItem(position))
         }

@@ -157,10 +157,10 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
         mTodoViewMode.finish(mIncomingCallId)
         feedback?.let {
             mTodoViewMode.thumbLike(
-                id = mIncomingCallId,
-                isLike = it,
-                reasonType = "finish",
-                comment = reason
+                comingCallId = mIncomingCallId,
+                thumbUp = it,
+                action = "finish",
+                reason = reason
             )
         }
     }
@@ -200,7 +200,7 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
                     // dismissed after navigating back.
                     mActivity.showMessage(
                         message = it.requestMessage,
-                        onClick = {
+                        positiveClick = {
                             backToListSendTo()
 
                             it.dismiss()
@@ -252,7 +252,7 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
             mTodoDetailCustomFormAdapter.setFilePath(data.filePath)
             mTodoDetailCustomFormAdapter.setNewInstance(
                 mTodoViewMode.processNawCaller(
-                    nawCaller = data.customForm
+                    raw = data.customForm
                 )?.toMutableList()
             )
             mAllEmployeesLst = data.employees

@@ -25,7 +25,7 @@ import be.weltedex.solucall.ui.main.activity.MainActivity
 import be.weltedex.solucall.ui.main.adapter.TodoListAdapter
 import be.weltedex.solucall.utils.TodoStatus
 import be.weltedex.solucall.utils.extensions.navigateActionSafes
-import be.weltedex.solucall.utils.extensions.userDetail
+import be.weltedex.solucall.utils.extensions.getUserDetail
 import be.weltedex.solucall.widget.recyclerview.CustomLoadMoreView
 import java.io.Serializable
 import kotlinx.coroutines.delay
@@ -83,7 +83,7 @@ class TodoListFragment : BaseFragment<FragmentTodoListBinding>() {
             mScreenType = it.getSerializable(KEY_SCREEN_TYPE) as TodoStatus?
         }
 
-        userDetail?.let {
+        getUserDetail()?.let {
             isSuperUser = it.role.isSuperUser
         }
 
@@ -109,28 +109,27 @@ class TodoListFragment : BaseFragment<FragmentTodoListBinding>() {
     }
 
     /**
-     * Super users start with status 1, everyone else with 0. The SENT screen always loads the
-     * opened list, whatever the role.
+     * Super users start with mode 1 (all), everyone else with 0 (my). In mode 1 each list shows its
+     * own extra column and filter: send-to (pending), sent-by (sent), archived-by (archive).
      */
     private fun setupFilterOptions(){
         when(mScreenType){
             TodoStatus.PENDING -> {
                 todoFilterOptions = TodoFilterOptions(
-                    status = if (isSuperUser) 1 else 0,
-                    loadOpenedList = isSuperUser
+                    mode = if (isSuperUser) 1 else 0,
+                    showSendTo = isSuperUser
                 )
             }
             TodoStatus.SENT -> {
                 todoFilterOptions = TodoFilterOptions(
-                    status = if (isSuperUser) 1 else 0,
-                    loadOpenedList = true,
-                    isShowSentTo = isSuperUser
+                    mode = if (isSuperUser) 1 else 0,
+                    showSentBy = isSuperUser
                 )
             }
             TodoStatus.ARCHIVE -> {
                 todoFilterOptions = TodoFilterOptions(
-                    status = if (isSuperUser) 1 else 0,
-                    isSuperUser = isSuperUser
+                    mode = if (isSuperUser) 1 else 0,
+                    showArchived = isSuperUser
                 )
             }
             else -> {}
@@ -250,11 +249,11 @@ class TodoListFragment : BaseFragment<FragmentTodoListBinding>() {
             reloadScreenByNewType(it)
         }
 
-        (mActivity as MainActivity).todoFilterDestination.observe(this){
+        (mActivity as MainActivity).getTodoFilterDestination().observe(this){
             setUpFilterByScreenType()
         }
 
-        (mActivity as MainActivity).notificationNavigation.observe(this){
+        (mActivity as MainActivity).getNotificationNavigation().observe(this){
             // Notification codes "0", "1" and "2" use the same numbering as markAsRead. Any other
             // value is ignored.
             when(it){
@@ -271,7 +270,7 @@ class TodoListFragment : BaseFragment<FragmentTodoListBinding>() {
             }
         }
 
-        (mActivity as MainActivity).todoId.observe(this){
+        (mActivity as MainActivity).getTodoId().observe(this){
             mTodoViewModel.getTodoDetail(it)
         }
     }
@@ -405,22 +404,21 @@ class TodoListFragment : BaseFragment<FragmentTodoListBinding>() {
                 .setChannel(mTodoViewModel.channelResponseData)
                 .setTypeCalls(requireContext(), mAllTypeCalls, mAllTypeCalls)
                 .setOnFilterDialogListener(object: AppFilterDialog.OnFilterDialogListener{
-                    override fun doFilter(dialog: DialogFragment, mode: Int, vararg field: String) {
+                    override fun doFilter(dialog: DialogFragment, mode: Int, vararg field: String?) {
                         dialog.dismiss()
 
-                        // The filter dialog returns its values by position: 0 types, 1 coatings, 2
-                        // sort, 3 status, 4 call-back flag, 5 invitation service. This index order
-                        // has to match what PendingFilterDialog sends. Mode 1 also switches to the
-                        // opened list.
+                        // The filter dialog returns its values by position: 0 type call, 1 request
+                        // by, 2 clip info, 3 sender, 4 channel, 5 company. This index order has to
+                        // match what PendingFilterDialog sends. Mode 1 also shows the send-to column.
                         todoFilterOptions = TodoFilterOptions(
-                            status = mode,
-                            selectedTypes = field[0],
-                            selectedStatus = field[3],
-                            selectedIsCB = field[4],
-                            selectedCoatings = field[1],
-                            selectedInvitationService = field[5],
-                            loadOpenedList = mode == 1,
-                            sortType = field[2]
+                            mode = mode,
+                            typeCall = field[0],
+                            requestBy = field[1],
+                            clipInfo = field[2],
+                            sender = field[3],
+                            channelId = field[4],
+                            showSendTo = mode == 1,
+                            company = field[5]
                         )
 
                         mTodoListAdapter.forceHideSendTo(false)
@@ -438,23 +436,21 @@ class TodoListFragment : BaseFragment<FragmentTodoListBinding>() {
                 .setChannel(mTodoViewModel.channelResponseData)
                 .setTypeCalls(requireContext(), mAllTypeCalls, mMyTypeCalls)
                 .setOnFilterDialogListener(object: AppFilterDialog.OnFilterDialogListener{
-                    override fun doFilter(dialog: DialogFragment, mode: Int, vararg field: String) {
+                    override fun doFilter(dialog: DialogFragment, mode: Int, vararg field: String?) {
                         dialog.dismiss()
 
-                        // The sent dialog uses a different layout: 3 status, 4 user search text, 5
-                        // call-back flag, 6 invitation service. An index here is not
-                        // interchangeable with the pending mapping.
+                        // The sent dialog sends one more value: 3 sender, 4 sent by, 5 channel, 6
+                        // company. An index here is not interchangeable with the pending mapping.
                         todoFilterOptions = TodoFilterOptions(
-                            status = mode,
-                            selectedTypes = field[0],
-                            selectedStatus = field[3],
-                            selectedIsCB = field[5],
-                            selectedCoatings = field[1],
-                            searchTextUser = field[4],
-                            selectedInvitationService = field[6],
-                            loadOpenedList = true,
-                            sortType = field[2],
-                            isShowSentTo = mode == 1
+                            mode = mode,
+                            typeCall = field[0],
+                            requestBy = field[1],
+                            clipInfo = field[2],
+                            sender = field[3],
+                            sentBy = field[4],
+                            channelId = field[5],
+                            company = field[6],
+                            showSentBy = mode == 1
                         )
 
                         // The send-to column stays hidden on the sent screen. Pending and archive
@@ -474,19 +470,19 @@ class TodoListFragment : BaseFragment<FragmentTodoListBinding>() {
                 .setChannel(mTodoViewModel.channelResponseData)
                 .setTypeCalls(requireContext(), mAllTypeCalls, mMyTypeCalls)
                 .setOnFilterDialogListener(object: AppFilterDialog.OnFilterDialogListener{
-                    override fun doFilter(dialog: DialogFragment, mode: Int, vararg field: String) {
+                    override fun doFilter(dialog: DialogFragment, mode: Int, vararg field: String?) {
                         dialog.dismiss()
-                        // In the archive dialog, index 3 is the caller number rather than a
-                        // status, and mode 1 sets isSuperUser.
+                        // In the archive dialog, index 3 is the archived-by text rather than a
+                        // sender, and mode 1 shows the archived-by column.
                         todoFilterOptions = TodoFilterOptions(
-                            status = mode,
-                            selectedTypes = field[0],
-                            selectedCallerNr = field[3],
-                            selectedIsCB = field[4],
-                            selectedInvitationService = field[5],
-                            selectedCoatings = field[1],
-                            sortType = field[2],
-                            isSuperUser = mode == 1
+                            mode = mode,
+                            typeCall = field[0],
+                            archivedBy = field[3],
+                            channelId = field[4],
+                            company = field[5],
+                            requestBy = field[1],
+                            clipInfo = field[2],
+                            showArchived = mode == 1
                         )
 
                         mTodoListAdapter.forceHideSendTo(false)

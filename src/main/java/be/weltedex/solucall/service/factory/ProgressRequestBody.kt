@@ -1,0 +1,35 @@
+package be.weltedex.solucall.service.factory
+
+import java.io.File
+import java.net.URLConnection
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okio.BufferedSink
+import okio.Okio
+
+/**
+ * A multipart body that streams a file from disk in chunks instead of reading it into memory.
+ * The content type is guessed from the file name, application/octet-stream when unknown.
+ */
+class ProgressRequestBody(private val file: File) : RequestBody() {
+
+    override fun contentType(): MediaType? {
+        val mimeType = URLConnection.guessContentTypeFromName(file.name) ?: DEFAULT_MIME_TYPE
+        return MediaType.parse(mimeType)
+    }
+
+    override fun contentLength(): Long = file.length()
+
+    override fun writeTo(sink: BufferedSink) {
+        Okio.source(file).use { source ->
+            while (source.read(sink.buffer(), CHUNK_SIZE) != -1L) {
+                sink.flush()
+            }
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_MIME_TYPE = "application/octet-stream"
+        private const val CHUNK_SIZE = 8192L
+    }
+}

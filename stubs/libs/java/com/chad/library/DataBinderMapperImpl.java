@@ -1,0 +1,39 @@
+/*
+ * Stand-in for com.chad.library.DataBinderMapperImpl, the data binding mapper of
+ * BaseRecyclerViewAdapterHelper (io.github.cymchad:BaseRecyclerViewAdapterHelper 3.0.14), whose AAR
+ * ships none. Written from its caller, be.weltedex.solucall.DataBinderMapperImpl.
+ */
+package com.chad.library;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * BaseRecyclerViewAdapterHelper has no data-bound layouts, so this mapper maps nothing.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
+            int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+}
