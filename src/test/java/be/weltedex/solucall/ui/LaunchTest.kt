@@ -1,6 +1,7 @@
 package be.weltedex.solucall.ui
 
 import androidx.test.core.app.ApplicationProvider
+import be.weltedex.solucall.AppTest
 import be.weltedex.solucall.ui.login.activity.LoginActivity
 import be.weltedex.solucall.ui.splash.SplashActivity
 import com.google.firebase.FirebaseApp
@@ -9,14 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class LaunchTest {
+class LaunchTest : AppTest() {
 
     @Test
     fun withoutStoredTokenTheSplashOpensLogin() {

@@ -63,9 +63,15 @@ public final class Backend {
             backend.api.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
             backend.sockets = sockets.join();
         } catch (IOException | RuntimeException e) {
-            sockets.thenAccept(Sockets::stop);
+            try {
+                sockets.join().stop();
+            } catch (CompletionException alreadyStopped) {
+                // the socket server failed to start and has let go of its threads
+            }
             backend.stop();
-            if (e instanceof CompletionException && e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
+            Throwable cause = e instanceof CompletionException ? e.getCause() : e;
+            if (cause instanceof IOException) throw (IOException) cause;
+            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
             throw e;
         }
         return backend;

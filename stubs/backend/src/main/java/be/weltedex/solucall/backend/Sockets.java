@@ -53,7 +53,13 @@ final class Sockets {
             Object channel = data == null ? null : data.get("channel");
             if (channel != null) client.leaveRoom(channel.toString());
         });
-        server.start();
+        try {
+            server.start();
+        } catch (Exception e) {
+            // a BindException too, which netty throws without declaring it: let go of the threads before passing it on
+            stop();
+            throw e;
+        }
     }
 
     /** Sends "App\Events\<event>" (channel, payload) to every client in the channel's room. */
