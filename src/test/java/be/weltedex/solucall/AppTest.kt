@@ -1,13 +1,21 @@
 package be.weltedex.solucall
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import be.weltedex.solucall.backend.Backend
 import be.weltedex.solucall.backend.SharedBackend
+import be.weltedex.solucall.service.api.ApiRepository
+import be.weltedex.solucall.service.viewModel.UserViewModel
+import be.weltedex.solucall.utils.extensions.getTokenWithoutBearer
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A test of the app as it runs: MainApplication as the manifest names it, and the backend stand-in of this JVM, back
@@ -28,6 +36,22 @@ abstract class AppTest {
         stopKoin()
     }
 
+    /** Logs in through the app's own UserViewModel, as LoginFragment does, and waits for the stored session. */
+    fun signIn(email: String = TOM, password: String = TOM_PASSWORD) {
+        UserViewModel(ApiRepository()).login(email, password)
+        idleUntil { getTokenWithoutBearer().isNotEmpty() }
+    }
+
+    /** Every text of the dialog shown last (MaterialDialog messages, bottom sheets). */
+    fun latestDialogTexts(): List<String> =
+        ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> view.children.flatMap { texts(it).asSequence() }.toList()
+        else -> emptyList()
+    }
+
     /** Runs the main looper until [done] holds: the app's calls go over HTTP and come back on the main thread. */
     fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -37,5 +61,13 @@ abstract class AppTest {
             check(System.currentTimeMillis() < end) { "timed out waiting for the app" }
             Thread.sleep(20)
         }
+    }
+
+    companion object {
+        /** Seeded users (stubs/backend/seed.json): an employee and a super user of company 1. */
+        const val TOM = "tom.janssens@vandamme.example"
+        const val TOM_PASSWORD = "tom12345"
+        const val SOPHIE = "sophie.peeters@vandamme.example"
+        const val SOPHIE_PASSWORD = "sophie123"
     }
 }
