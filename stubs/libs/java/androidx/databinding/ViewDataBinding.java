@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -58,6 +60,15 @@ public abstract class ViewDataBinding {
     private boolean mInLiveDataRegisterObserver;
     @Nullable
     private LifecycleOwner mLifecycleOwner;
+    /** Runs the pending bindings when the lifecycle owner starts, before the owner's later observers hear of it. */
+    private final LifecycleEventObserver mOnStartListener = new LifecycleEventObserver() {
+        @Override
+        public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+            if (event == Lifecycle.Event.ON_START) {
+                executePendingBindings();
+            }
+        }
+    };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mRoot = root;
@@ -93,13 +104,20 @@ public abstract class ViewDataBinding {
 
     /**
      * Sets the owner whose lifecycle the LiveData variables are observed with. LiveData already
-     * set is observed again with the new owner; with no owner it is not observed.
+     * set is observed again with the new owner; with no owner it is not observed. The pending
+     * bindings run when the owner starts.
      */
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         if (mLifecycleOwner == lifecycleOwner) {
             return;
         }
+        if (mLifecycleOwner != null) {
+            mLifecycleOwner.getLifecycle().removeObserver(mOnStartListener);
+        }
         mLifecycleOwner = lifecycleOwner;
+        if (lifecycleOwner != null) {
+            lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
+        }
         for (LiveDataListener listener : mLocalFieldObservers) {
             if (listener != null) {
                 listener.unregister();

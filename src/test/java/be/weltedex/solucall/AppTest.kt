@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.core.view.children
 import be.weltedex.solucall.backend.Backend
 import be.weltedex.solucall.backend.SharedBackend
@@ -28,6 +29,12 @@ abstract class AppTest {
     @Before
     fun resetBackend() {
         backend.reset()
+    }
+
+    /** Each test has a data folder of its own, but FileProvider keeps the folders it saw first in a static cache. */
+    @Before
+    fun forgetFileProviderRoots() {
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     /** MainApplication starts Koin for each test's application; the sandbox keeps Koin's global context. */

@@ -357,9 +357,10 @@ class SendTodoActivity : BaseFragment<ActivitySendTodoBinding>(), View.OnClickLi
 
         val chipContainer =
             requireView().findViewById<FlowLayout>(R.id.todoSend_flowLayout) ?: return
-        // Clears before re-adding, so each emission shows every selected employee exactly once.
-        // Putting the same id into mChipViewStore replaces the old chip.
+        // Clears before re-adding, so each emission shows every selected employee exactly once,
+        // and mChipViewStore holds the chips shown.
         chipContainer.removeAllViewsInLayout()
+        mChipViewStore.clear()
         selectedEmployees.forEach { (_, employee) ->
             val chip = setupChipView(employee)
             chipContainer.addView(chip)
@@ -399,7 +400,7 @@ class SendTodoActivity : BaseFragment<ActivitySendTodoBinding>(), View.OnClickLi
                 val chipContainer =
                     requireView().findViewById<FlowLayout>(R.id.todoSend_flowLayout)
                 chipContainer?.removeView(it)
-                mChipViewStore[it.id]?.let { pair ->
+                mChipViewStore.remove(it.id)?.let { pair ->
                     val emp = pair.second
                     mUserViewModel.removeSelectedEmployees(emp)
                     // Inside apply, `id` is the chip's id, which equals the employee id.

@@ -940,7 +940,6 @@ final class Api extends NanoHTTPD {
         String thumb = r.required("thumb", "thumb").trim();
         if (!thumb.equals("1") && !thumb.equals("0")) throw invalid("The thumb must be 1 or 0.");
         String reason = r.field("reason") == null ? "" : r.field("reason").trim();
-        if (thumb.equals("0") && reason.isEmpty()) throw invalid("Please tell us what went wrong.");
         Feedback f = new Feedback();
         f.id = State.nextId(state.feedbacks);
         f.callId = c.id;

@@ -124,6 +124,12 @@ public final class Backend {
 
     public int socketPort() { return socketPort; }
 
+    /** Whether a socket.io client that subscribed with this token (as the app's Echo sends it) listens on the channel. */
+    public boolean subscribed(String channel, String token) {
+        Sockets s = sockets;
+        return s != null && s.subscribed(channel, token);
+    }
+
     String origin() { return "http://localhost:" + httpPort; }
 
     Sockets sockets() { return sockets; }

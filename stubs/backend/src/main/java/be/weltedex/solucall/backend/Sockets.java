@@ -3,6 +3,7 @@ package be.weltedex.solucall.backend;
 
 import com.corundumstudio.socketio.AckCallback;
 import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.corundumstudio.socketio.protocol.AckArgs;
 import com.corundumstudio.socketio.protocol.Event;
@@ -47,7 +48,12 @@ final class Sockets {
         server = new SocketIOServer(config);
         server.addEventListener("subscribe", Map.class, (client, data, ack) -> {
             Object channel = data == null ? null : data.get("channel");
-            if (channel != null) client.joinRoom(channel.toString());
+            if (channel == null) return;
+            // the bearer token of the subscribe auth names the user of the connection (Backend.subscribed)
+            Object auth = data.get("auth") instanceof Map ? ((Map<?, ?>) data.get("auth")).get("headers") : null;
+            Object bearer = auth instanceof Map ? ((Map<?, ?>) auth).get("Authorization") : null;
+            if (bearer != null) client.set("token", bearer.toString().replaceFirst("(?i)^Bearer ", ""));
+            client.joinRoom(channel.toString());
         });
         server.addEventListener("unsubscribe", Map.class, (client, data, ack) -> {
             Object channel = data == null ? null : data.get("channel");
@@ -65,6 +71,13 @@ final class Sockets {
     /** Sends "App\Events\<event>" (channel, payload) to every client in the channel's room. */
     void emit(String channel, String event, Map<String, ?> payload) {
         server.getRoomOperations(channel).sendEvent("App\\Events\\" + event, channel, payload);
+    }
+
+    /** Whether a client that subscribed with this token is in the channel's room. */
+    boolean subscribed(String channel, String token) {
+        for (SocketIOClient client : server.getRoomOperations(channel).getClients())
+            if (token.equals(client.get("token"))) return true;
+        return false;
     }
 
     /**

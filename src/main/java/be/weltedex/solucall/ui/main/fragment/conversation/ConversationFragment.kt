@@ -126,6 +126,7 @@ class ConversationFragment : BaseFragment<FragmentConversationBinding>(),
 			// Click to chat by employee
 			mSelectedEmployeesConversation.observe(owner, Observer<ConversationResponse?> { conversationResponse ->
 				conversationResponse?.apply {
+					// A colleague without a conversation gets a new one, which opens once created.
 					conversation?.apply {
 						// An id already in the list is opened through its row so it is marked read
 						// too. Otherwise the conversation object is opened directly.
@@ -133,10 +134,7 @@ class ConversationFragment : BaseFragment<FragmentConversationBinding>(),
 						if (position != -1)
 							gotoConversation(position)
 						else gotoConversation(this)
-					}
-					// This runs for every selected employee, whether or not the conversation was
-					// already listed.
-					createNewConversation(this)
+					} ?: createNewConversation(this)
 				}
 			})
 

@@ -107,7 +107,7 @@ class AutomaticForwardFragment : BaseFragment<FragmentAutoForwardBinding>(), OnI
             selectedEmployees.forEach {
                 val employee = it.value
                 with(setupChipView(employee)) {
-                    addView(this)
+                    this@run.addView(this)
                     mChipViewStore[employee.id] = Pair(this, employee)
                 }
             }

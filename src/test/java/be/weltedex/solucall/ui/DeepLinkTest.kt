@@ -1,0 +1,79 @@
+package be.weltedex.solucall.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import be.weltedex.solucall.AppTest
+import be.weltedex.solucall.R
+import be.weltedex.solucall.ui.LaunchTest.Companion.startedBySplash
+import be.weltedex.solucall.ui.main.activity.MainActivity
+import be.weltedex.solucall.ui.main.activity.TodoDetailManagerActivity
+import be.weltedex.solucall.utils.TodoStatus
+import be.weltedex.solucall.utils.extensions.DeepLinkScreen
+import be.weltedex.solucall.utils.extensions.deepLinkHandle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/** Links to a todo (pending, sent or archived) open its detail. */
+class DeepLinkTest : AppTest() {
+
+    private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+
+    /** Waits for the todo's detail in the More tab and gives its arguments. */
+    private fun detailShownBy(main: MainActivity): Pair<TodoDetailManagerActivity, List<Any?>> {
+        idleWithClockUntil { main.shownScreen is TodoDetailManagerActivity }
+        val detail = main.shownScreen as TodoDetailManagerActivity
+        assertEquals(R.id.main_more, main.getBottomBar().selectedItemId)
+        val args = detail.requireArguments()
+        return detail to listOf(
+            args.getInt("todo_detail_activity_id"), args.getInt("todo_detail_activity_incoming_call"),
+            args.getString("todo_detail_activity_type_call"), args.getSerializable("todo_detail_activity_screen_type")
+        )
+    }
+
+    @Test
+    fun aLinkOpensTheTodoFromAColdStart() {
+        signIn()
+        // the splash starts MainActivity for the link and again for the launch; a single-task activity gets the second as a new intent
+        val started = startedBySplash(link("https://service.example/external/pending-todo/todo/5001"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, started.first()).setup()
+        started.drop(1).forEach { controller.newIntent(it) }
+
+        val (_, args) = detailShownBy(controller.get())
+        assertEquals(listOf(5001, 1001, "Urgent repair", TodoStatus.PENDING), args)
+        assertEquals(View.GONE, controller.get().getBottomBar().visibility)
+    }
+
+    @Test
+    fun aLinkOpensTheTodoWhileTheAppRuns() {
+        signIn()
+        val controller = launchMain()
+        controller.newIntent(link("https://service.example/external/sent-todo/todo/5005"))
+
+        val (_, args) = detailShownBy(controller.get())
+        assertEquals(listOf(5005, 1004), args.take(2))
+    }
+
+    @Test
+    fun theLinkFormsGiveTheTodoId() {
+        fun idOf(uri: String?): Pair<Int, Int>? {
+            var found: Pair<Int, Int>? = null
+            (if (uri == null) Intent() else link(uri)).deepLinkHandle { screen, id -> found = screen to id }
+            return found
+        }
+        val todo = DeepLinkScreen.TodoDetail
+        assertEquals(todo to 12, idOf("https://service.example/external/pending-todo/todo/12"))
+        assertEquals(todo to 13, idOf("https://service.example/company/3/external/sent-todo/todo/13"))
+        assertEquals(todo to 14, idOf("https://service.example/external/archived-todo/todo/14"))
+        assertEquals(todo to 15, idOf("https://service.example/app?screen=todo&todo_id=15"))
+        assertEquals(todo to -1, idOf("https://service.example/app?screen=todo&todo_id=abc"))
+        assertEquals(null, idOf("https://service.example/app?screen=chat&todo_id=15"))
+        assertEquals(null, idOf("https://service.example/external/pending-todo"))
+        assertEquals(null, idOf(null))
+        var called = false
+        (null as Intent?).deepLinkHandle { _, _ -> called = true }
+        assertTrue(!called)
+    }
+}

@@ -1,0 +1,211 @@
+package be.weltedex.solucall.ui.detail
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import be.weltedex.solucall.R
+import be.weltedex.solucall.ui.main.adapter.TodoListAdapter
+import be.weltedex.solucall.utils.dialog.ConfirmationBottomSheet
+import be.weltedex.solucall.utils.extensions.getSendTodoTo
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.robertlevonyan.views.chip.Chip
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+class SendFinishTodoTest : TodoDetailTestBase() {
+
+    @Test
+    fun sendToColleaguesRecordsTheSendAndAThumbUpThenShowsTheSentList() {
+        openSend(5001)
+        // Tom forwards automatically to Lotte and Sophie: both come pre-selected as chips
+        settleUntil { chips().size == 2 }
+        assertEquals(setOf("Lotte Maes", "Sophie Peeters"), chips().map { it.text }.toSet())
+
+        // the sheet lists the detail's employees, the pre-selected ones marked
+        main.findViewById<View>(R.id.todoDetail_edt_employees).performClick()
+        val sheet = main.findViewById<View>(R.id.bottom_sheet)
+        settleUntil { BottomSheetBehavior.from(sheet).state == BottomSheetBehavior.STATE_EXPANDED }
+        val employees = main.findViewById<RecyclerView>(R.id.sendTodo_rv)
+        settleUntil { employees.childCount == 3 }
+        val marked = employees.children.associate {
+            it.findViewById<TextView>(R.id.forwardTo_tv_name).text.toString() to it.findViewById<View>(R.id.forwardTo_img_selected).isShown
+        }
+        assertEquals(mapOf("Sophie Peeters" to true, "Lotte Maes" to true, "Pieter Claes" to false), marked)
+        // a tap chooses Pieter, another drops Sophie; the chips follow
+        fun tap(name: String) = employees.children.single { it.findViewById<TextView>(R.id.forwardTo_tv_name).text == name }.performClick()
+        tap("Pieter Claes")
+        tap("Sophie Peeters")
+        settleUntil { chips().map { it.text }.toSet() == setOf("Lotte Maes", "Pieter Claes") }
+        main.findViewById<View>(R.id.todoSend_btn_cancel).performClick()
+        settleUntil { BottomSheetBehavior.from(sheet).state == BottomSheetBehavior.STATE_HIDDEN }
+
+        // Pieter's chip is closed; a note and a thumb up go with the send
+        chips().single { it.text == "Pieter Claes" }.children.last().performClick()
+        assertEquals(listOf("Lotte Maes"), chips().map { it.text })
+        main.findViewById<EditText>(R.id.todoDetail_edt_note).setText("Can you take this one?")
+        main.findViewById<View>(R.id.icThumbUp).performClick()
+        main.findViewById<View>(R.id.todoDetail_tv_sendTo).performClick()
+
+        settleUntil { latestDialogTexts().contains("The todo has been sent to Lotte Maes.") }
+        val send = synchronized(backend.state) {
+            val send = backend.state.sends.last()
+            assertEquals(listOf(1001, 2, listOf(3), 0, "Can you take this one?"), listOf(send.callId, send.fromUserId, send.toUserIds, send.mode, send.note))
+            assertEquals(listOf(3), backend.state.call(1001).assigneeIds)
+            backend.state.feedbacks.single().let { assertEquals(listOf(1001, 2, "send_to_solucall", true), listOf(it.callId, it.userId, it.action, it.thumbUp)) }
+            send
+        }
+
+        // OK goes back to the Sent list, reloaded with the new send
+        pressOk()
+        rowOf(send.id)
+        assertTrue(shownTexts(main.findViewById(R.id.main_toolBar)).contains(main.getString(R.string.sent_title)))
+    }
+
+    @Test
+    fun sendToTheSwitchboardWithAThumbDownAndItsReason() {
+        openSend(5001)
+        main.findViewById<RadioButton>(R.id.todoSend_rd_sendtoSulucall).performClick()
+        assertFalse(main.findViewById<View>(R.id.todoSend_root_employees).isShown)
+        main.findViewById<EditText>(R.id.todoDetail_edt_note).setText("Wrong department, please redirect.")
+        main.findViewById<View>(R.id.icThumbDown).performClick()
+        main.findViewById<EditText>(R.id.confirmNote).setText("This is not for us.")
+        main.findViewById<View>(R.id.todoDetail_tv_sendTo).performClick()
+
+        settleUntil { latestDialogTexts().contains("The todo has been sent back to the switchboard.") }
+        synchronized(backend.state) {
+            val send = backend.state.sends.last()
+            assertEquals(listOf(1001, 2, emptyList<Int>(), 1), listOf(send.callId, send.fromUserId, send.toUserIds, send.mode))
+            assertEquals(1, backend.state.call(1001).hasToSolucall)
+            backend.state.feedbacks.single().let { assertEquals(listOf("send_to_solucall", false, "This is not for us."), listOf(it.action, it.thumbUp, it.reason)) }
+        }
+    }
+
+    @Test
+    fun sendNeedsColleaguesForTheFirstChoiceAndANoteAndAThumbDownNeedsAReason() {
+        openSend(5001)
+        settleUntil { chips().size == 2 }
+        chips().forEach { it.children.last().performClick() }
+        main.findViewById<EditText>(R.id.todoDetail_edt_note).setText("For you.")
+        main.findViewById<View>(R.id.todoDetail_tv_sendTo).performClick()
+        settleUntil { latestDialogTexts().contains(main.getString(R.string.send_todo_require_employees)) }
+        pressOk()
+
+        main.findViewById<RadioButton>(R.id.todoSend_rd_sendtoSulucall).performClick()
+        main.findViewById<EditText>(R.id.todoDetail_edt_note).setText("  ")
+        main.findViewById<View>(R.id.todoDetail_tv_sendTo).performClick()
+        settleUntil { latestDialogTexts().contains(main.getString(R.string.send_todo_require_note)) }
+        pressOk()
+        assertEquals(sendsBefore, synchronized(backend.state) { backend.state.sends.size })
+
+        // a thumb down without its reason: the send goes, the feedback does not
+        main.findViewById<EditText>(R.id.todoDetail_edt_note).setText("Back to you.")
+        main.findViewById<View>(R.id.icThumbDown).performClick()
+        main.findViewById<View>(R.id.todoDetail_tv_sendTo).performClick()
+        settleUntil { synchronized(backend.state) { backend.state.sends.size } == sendsBefore + 1 }
+        settleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).contains(main.getString(R.string.todo_empty_feedback_1)) } }
+        synchronized(backend.state) { assertTrue(backend.state.feedbacks.isEmpty()) }
+    }
+
+    @Test
+    fun sendModeIsTheIndexOfTheCheckedRadio() {
+        val group = RadioGroup(ApplicationProvider.getApplicationContext())
+        val radios = (0..2).map { RadioButton(group.context).apply { id = View.generateViewId() } }
+        group.addView(radios[0])
+        group.addView(TextView(group.context))
+        group.addView(radios[1])
+        group.addView(radios[2])
+        assertEquals(0, group.getSendTodoTo())
+        group.check(radios[2].id)
+        assertEquals(2, group.getSendTodoTo())
+        group.check(radios[1].id)
+        assertEquals(1, group.getSendTodoTo())
+    }
+
+    @Test
+    fun finishWithoutConfirmationSendsANeutralThumbAndReloadsThePendingList() {
+        synchronized(backend.state) { backend.state.userById(2).finishConfirmation = 0 }
+        val detail = openDetail(5001)
+        detail.findViewById<View>(R.id.todoDetail_tv_finish).performClick()
+
+        settleUntil { latestDialogTexts().contains("The todo has been finished.") }
+        synchronized(backend.state) {
+            backend.state.call(1001).let { assertEquals(listOf("finished", 2), listOf(it.state, it.finishedBy)) }
+            backend.state.feedbacks.single().let { assertEquals(listOf(1001, "finish", false, ""), listOf(it.callId, it.action, it.thumbUp, it.reason)) }
+        }
+        pressOk()
+        settleUntil { pendingIds().let { it.isNotEmpty() && 5001 !in it } }
+        assertTrue(shownTexts(main.findViewById(R.id.main_toolBar)).contains(main.getString(R.string.todo_title)))
+    }
+
+    @Test
+    fun finishWithConfirmationAsksForAThumbAndAReasonForThumbsDown() {
+        val detail = openDetail(5001)
+        detail.findViewById<View>(R.id.todoDetail_tv_finish).performClick()
+        val sheet = confirmationSheet()
+        sheet.findViewById<View>(R.id.icThumbDown).performClick()
+        sheet.findViewById<View>(R.id.todoFinishOK).performClick()
+        settleUntil { latestDialogTexts().contains(main.getString(R.string.todo_empty_feedback_1)) }
+        pressOk()
+        synchronized(backend.state) { assertFalse(backend.state.call(1001).isFinished) }
+
+        sheet.findViewById<EditText>(R.id.confirmNote).setText("The caller was rude.")
+        sheet.findViewById<View>(R.id.todoFinishOK).performClick()
+        settleUntil { latestDialogTexts().contains("The todo has been finished.") }
+        synchronized(backend.state) {
+            assertTrue(backend.state.call(1001).isFinished)
+            backend.state.feedbacks.single().let { assertEquals(listOf("finish", false, "The caller was rude."), listOf(it.action, it.thumbUp, it.reason)) }
+        }
+        pressOk()
+        settleUntil { pendingIds().let { it.isNotEmpty() && 5001 !in it } }
+    }
+
+    @Test
+    fun finishWithConfirmationButNoThumbFinishesWithoutFeedback() {
+        val detail = openDetail(5002)
+        detail.findViewById<View>(R.id.todoDetail_tv_finish).performClick()
+        confirmationSheet().findViewById<View>(R.id.todoFinishOK).performClick()
+        settleUntil { latestDialogTexts().contains("The todo has been finished.") }
+        synchronized(backend.state) {
+            assertTrue(backend.state.call(1002).isFinished)
+            assertTrue(backend.state.feedbacks.isEmpty())
+        }
+    }
+
+    private var sendsBefore = 0
+
+    /** Opens the detail of [sendId] and its "send to" screen. */
+    private fun openSend(sendId: Int) {
+        val detail = openDetail(sendId)
+        sendsBefore = synchronized(backend.state) { backend.state.sends.size }
+        detail.findViewById<View>(R.id.todoDetail_tv_sendTo).performClick()
+        settleUntil { main.findViewById<View>(R.id.todoSend_root)?.isShown == true }
+    }
+
+    private fun chips(): List<Chip> = main.findViewById<ViewGroup>(R.id.todoSend_flowLayout).children.filterIsInstance<Chip>().toList()
+
+    private fun pressOk() {
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        settleUntil { true }
+    }
+
+    private fun confirmationSheet(): View {
+        settleUntil { main.supportFragmentManager.fragments.any { it is ConfirmationBottomSheet && it.view != null } }
+        return main.supportFragmentManager.fragments.filterIsInstance<ConfirmationBottomSheet>().single().requireView()
+    }
+
+    /** The send ids of the todo list shown. */
+    private fun pendingIds(): List<Int> =
+        (main.findViewById<RecyclerView>(R.id.todoList_rc)?.adapter as TodoListAdapter?)?.data?.map { it.id } ?: emptyList()
+}

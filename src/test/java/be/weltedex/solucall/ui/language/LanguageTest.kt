@@ -1,0 +1,77 @@
+package be.weltedex.solucall.ui.language
+
+import android.graphics.Color
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import be.weltedex.solucall.AppTest
+import be.weltedex.solucall.R
+import be.weltedex.solucall.preference.PreferenceConstants
+import be.weltedex.solucall.ui.idleWithClockUntil
+import be.weltedex.solucall.ui.launchMain
+import be.weltedex.solucall.ui.main.activity.MainActivity
+import be.weltedex.solucall.ui.main.fragment.more.LanguageFragment
+import be.weltedex.solucall.ui.main.fragment.more.MoreFragment
+import be.weltedex.solucall.ui.selectTab
+import be.weltedex.solucall.ui.shownScreen
+import be.weltedex.solucall.ui.splash.SplashActivity
+import com.blankj.utilcode.util.SPUtils
+import com.orhanobut.hawk.Hawk
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.util.Locale
+
+class LanguageTest : AppTest() {
+
+    private val defaultLocale = Locale.getDefault()
+
+    /**
+     * The app sets the JVM's default locale, and utilcode keeps the chosen one in a preferences object it caches for
+     * the JVM: the next test starts in the language it had.
+     */
+    @After
+    fun restoreLocale() {
+        Locale.setDefault(defaultLocale)
+        SPUtils.getInstance("Utils").remove("KEY_LOCALE")
+    }
+
+    private fun openMore(main: MainActivity) {
+        selectTab(main, R.id.main_more)
+        idleWithClockUntil { main.shownScreen is MoreFragment }
+    }
+
+    @Test
+    fun choosingDutchStoresItAndShowsTheAppInDutch() {
+        signIn()
+        val main = launchMain().get()
+        openMore(main)
+        main.findViewById<View>(R.id.more_root_changeLanguage).performClick()
+        idleWithClockUntil { main.shownScreen is LanguageFragment }
+
+        val list = main.findViewById<RecyclerView>(R.id.changeLanguage_rv_language)
+        idleWithClockUntil { list.childCount == 3 }
+        val rows = (0 until 3).map { list.getChildAt(it).findViewById<TextView>(R.id.language_tv_languageName) }
+        assertEquals(listOf("English", "Nederlands", "Français"), rows.map { it.text.toString() })
+        // the current language (the device's until one is chosen) is marked
+        assertEquals(listOf(true, false, false), rows.map { it.currentTextColor == Color.parseColor("#BACADA") })
+
+        list.getChildAt(1).performClick()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        idleWithClockUntil { app.peekNextStartedActivity() != null }
+        assertEquals("nl", Hawk.get<String>(PreferenceConstants.Language.CURRENT_LANGUAGE))
+
+        // the app starts again from its launcher, in Dutch
+        val relaunch = app.nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, relaunch.component?.className)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, relaunch).setup().get()
+        val again = launchMain(shadowOf(splash).nextStartedActivity).get()
+        openMore(again)
+        assertTrue(texts(again.findViewById(R.id.more_root_logOut)).contains("Afmelden"))
+        assertEquals("Meer", again.getBottomBar().menu.findItem(R.id.main_more).title.toString())
+    }
+}
