@@ -3,6 +3,7 @@ package be.weltedex.solucall.ui
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import be.weltedex.solucall.AppTest
 import be.weltedex.solucall.ui.main.activity.MainActivity
 import be.weltedex.solucall.utils.extensions.getCurrentNavigationFragment
@@ -27,3 +28,10 @@ val MainActivity.shownScreen: Fragment? get() = supportFragmentManager.getCurren
 /** Lets the clock run: the app waits a moment (coroutine delays, posted frames) before some steps. */
 fun AppTest.idleWithClockUntil(millis: Long = 50, done: () -> Boolean) =
     idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis)); done() }
+
+/** A pull-to-refresh: Robolectric runs no spinner animation, whose end would call the layout's listener. */
+fun pullToRefresh(layout: SwipeRefreshLayout) {
+    layout.isRefreshing = true
+    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        .get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+}

@@ -113,7 +113,9 @@ class SendFinishTodoTest : TodoDetailTestBase() {
         main.findViewById<EditText>(R.id.todoDetail_edt_note).setText("Back to you.")
         main.findViewById<View>(R.id.icThumbDown).performClick()
         main.findViewById<View>(R.id.todoDetail_tv_sendTo).performClick()
-        settleUntil { synchronized(backend.state) { backend.state.sends.size } == sendsBefore + 1 }
+        // the server's answer is waited for, so that it does not reach the next test
+        settleUntil { ShadowDialog.getShownDialogs().any { texts(it.window!!.decorView).contains("The todo has been sent back to the switchboard.") } }
+        assertEquals(sendsBefore + 1, synchronized(backend.state) { backend.state.sends.size })
         settleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).contains(main.getString(R.string.todo_empty_feedback_1)) } }
         synchronized(backend.state) { assertTrue(backend.state.feedbacks.isEmpty()) }
     }

@@ -22,6 +22,7 @@ import be.weltedex.solucall.ui.main.activity.ViewAllNoteActivity
 import be.weltedex.solucall.ui.main.activity.ViewAllOutGoingActionsActivity
 import be.weltedex.solucall.ui.main.adapter.InComingChatAdapter
 import be.weltedex.solucall.ui.media.PhotoViewActivity
+import be.weltedex.solucall.ui.pullToRefresh
 import be.weltedex.solucall.utils.extensions.safeSubList
 import com.bumptech.glide.load.model.GlideUrl
 import java.net.URL
@@ -172,7 +173,7 @@ class TodoDetailTest : TodoDetailTestBase() {
                 id = 99001; callId = 1001; action = State.NOTE_ADDED; fromUserId = 3; createdAt = Date()
             })
         }
-        pullDown(main.findViewById(R.id.todoHistory_swipeLayout))
+        pullToRefresh(main.findViewById(R.id.todoHistory_swipeLayout))
         settleUntil { history.adapter!!.itemCount == entries + 1 }
         assertTrue(shownTexts(rowAt(history, 0)).containsAll(listOf("Note added", "Lotte Maes")))
         assertFalse(main.findViewById<SwipeRefreshLayout>(R.id.todoHistory_swipeLayout).isRefreshing)
@@ -298,9 +299,4 @@ class TodoDetailTest : TodoDetailTestBase() {
     private fun format(date: Date, pattern: String) = java.text.SimpleDateFormat(pattern).format(date)
 
     /** What pulling [layout] down ends in: its spinner shows and its refresh listener runs. */
-    private fun pullDown(layout: SwipeRefreshLayout) {
-        layout.isRefreshing = true
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout)
-        (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
 }

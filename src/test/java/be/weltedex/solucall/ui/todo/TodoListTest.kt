@@ -23,6 +23,7 @@ import be.weltedex.solucall.ui.main.activity.MainActivity
 import be.weltedex.solucall.ui.main.adapter.TodoListAdapter
 import be.weltedex.solucall.ui.main.fragment.more.MoreFragment
 import be.weltedex.solucall.ui.main.fragment.todo.TodoListFragment
+import be.weltedex.solucall.ui.pullToRefresh
 import be.weltedex.solucall.ui.selectTab
 import be.weltedex.solucall.ui.shownScreen
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
@@ -236,12 +237,6 @@ class TodoListTest : AppTest() {
     }
 
     /** Pulls a list down: the layout shows its spinner and calls its listener, as at the end of its animation (which Robolectric does not run). */
-    private fun pullToRefresh(layout: SwipeRefreshLayout) {
-        layout.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
     /** Whether the Pending, Sent and Archive rows show their unread dot. */
     private fun badges(main: MainActivity) = listOf(R.id.more_root_pendingTodo, R.id.more_root_sendTodo, R.id.more_root_archiveTodo)
         .map { main.findViewById<ViewGroup>(it).getChildAt(1).visibility == View.VISIBLE }
