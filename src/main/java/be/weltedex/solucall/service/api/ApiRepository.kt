@@ -143,6 +143,7 @@ class ApiRepository {
         requestParams["birthday_display"] = birthdayDisplay
         requestParams["reminder_email"] = reminderEmail.toString()
         requestParams["reminder_app"] = reminderApp.toString()
+        requestParams["reminder_website"] = reminderWebsite.toString()
         requestParams["finish_confirmation"] = finishConfirmation.toString()
         // IDs are sent as one comma-joined string, so [3, 7] becomes "3,7" and null becomes "".
         requestParams["forward_to"] = forward_to?.joinToString(",") ?: ""

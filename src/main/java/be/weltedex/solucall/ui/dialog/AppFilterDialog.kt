@@ -242,6 +242,7 @@ abstract class AppFilterDialog : DialogFragment(), View.OnClickListener {
         this.requireView().findViewById<AppCompatEditText>(R.id.filterDialog_tv_archive).setText(null)
         this.requireView().findViewById<AppCompatEditText>(R.id.filterDialog_tv_sendBy).setText(null)
         this.requireView().findViewById<AppCompatEditText>(R.id.filterDialog_tv_sentTo).setText(null)
+        this.requireView().findViewById<AppCompatEditText>(R.id.filterDialog_tv_company).setText(null)
     }
 
     private fun genericDefaultTypeCall(context: Context): TypeCallResponse {

@@ -67,7 +67,9 @@ class ConversationTest : AppTest() {
         // a conversation Lotte deletes leaves the list through ConversationDeleted
         Partner(backend, "lotte.maes@vandamme.example", "lotte123").deleteConversation(2)
         idleUntil { list.adapter!!.itemCount == 1 }
-        assertEquals("Sophie Peeters (Van Damme Dakwerken)", list.conversations().single()[0])
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf("Sophie Peeters (Van Damme Dakwerken)"),
+            list.children.map { DataBindingUtil.getBinding<ItemConversationListBinding>(it)!!.conversationTvName.text.toString() }.toList())
     }
 
     /** Types into the colleague search as the user does, and waits out its typing delay. */

@@ -121,6 +121,8 @@ class TodoDetailTest : TodoDetailTestBase() {
     fun socialChatsShowTheirFirstThreeAndAllWithImagesAndFilesFromTheLiveChat() {
         val detail = openDetail(5003)
         settleUntil { detail.findViewById<RecyclerView>(R.id.todoDetail_rv_message).childCount == 3 }
+        // the chats of two days in their order: the preview holds the oldest three
+        assertEquals(listOf(1, 2, 3), (detail.findViewById<RecyclerView>(R.id.todoDetail_rv_message).adapter as InComingChatAdapter).data.map { it.id })
         assertTrue(detail.findViewById<View>(R.id.todoDetail_tv_seeAllMessage).isShown)
 
         detail.findViewById<View>(R.id.todoDetail_tv_seeAllMessage).performClick()
@@ -131,6 +133,7 @@ class TodoDetailTest : TodoDetailTestBase() {
         settleUntil { list.adapter?.itemCount == 6 }
         // each row shows the part its message type calls for: text, image (with its text) or file
         val messages = (list.adapter as InComingChatAdapter).data
+        assertEquals((1..6).toList(), messages.map { it.id })
         val rows = (0 until 6).map { rowAt(list, it).let { row ->
             Triple(shownTexts(row), row.findViewById<View>(R.id.chatMessageImage).isShown, row.findViewById<View>(R.id.chatMessageFile).isShown)
         } }

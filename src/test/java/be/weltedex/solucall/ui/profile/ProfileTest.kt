@@ -174,6 +174,7 @@ class ProfileTest : AppTest() {
         assertEquals("14-06-1991", text(main, R.id.edit_profile_bod))
         assertTrue(edit.findViewById<RadioGroup>(R.id.edit_profile_reminderEmail).getChildAt(0).let { (it as RadioButton).isChecked })
         edit.findViewById<RadioGroup>(R.id.edit_profile_reminderEmail).getChildAt(1).performClick()
+        edit.findViewById<RadioGroup>(R.id.edit_profile_reminderWebsite).getChildAt(0).performClick()
         edit.findViewById<RadioGroup>(R.id.edit_profile_finishConfirmation).getChildAt(1).performClick()
 
         // automatic forward: Lotte and Sophie are chosen; filter, add Pieter, close Sophie's chip
@@ -199,9 +200,9 @@ class ProfileTest : AppTest() {
         idleUntil { "Your profile has been updated." in latestDialogTexts() }
         synchronized(backend.state) {
             backend.state.userByEmail(TOM).apply {
-                assertEquals(listOf("Thomas", "+32 470 99 99 99", "Mornings only.", "14/06/1991", 0, 1, 0, listOf("3", "4")),
+                assertEquals(listOf("Thomas", "+32 470 99 99 99", "Mornings only.", "14/06/1991", 0, 1, 1, 0, listOf("3", "4")),
                     listOf(firstName, gsmNumber, description, SimpleDateFormat("dd/MM/yyyy").format(birthday), reminderEmail, reminderApp,
-                        finishConfirmation, forwardTo))
+                        reminderWebsite, finishConfirmation, forwardTo))
             }
         }
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()

@@ -138,7 +138,7 @@ class TodoListTest : AppTest() {
         assertEquals(6, dialog.findViewById<Spinner>(R.id.filterDialog_tv_request).count)
         assertEquals("lotte", dialog.findViewById<EditText>(R.id.filterDialog_tv_sender).text.toString())
         dialog.findViewById<Toolbar>(R.id.filterDialog_toolBar).menu.performIdentifierAction(R.id.menu_refresh, 0)
-        assertEquals("", dialog.findViewById<EditText>(R.id.filterDialog_tv_sender).text.toString())
+        assertEquals(listOf("", ""), listOf(R.id.filterDialog_tv_sender, R.id.filterDialog_tv_company).map { dialog.findViewById<EditText>(it).text.toString() })
         dialog.findViewById<View>(R.id.filterDialog_btn_apply).performClick()
         idleUntil { list.adapter().data.size == 15 }
     }

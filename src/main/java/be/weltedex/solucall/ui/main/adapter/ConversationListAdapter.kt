@@ -69,7 +69,7 @@ class ConversationListAdapter : BaseQuickAdapter<ConversationResponse,
         with(data) {
             forEachIndexed { index, item ->
                 if (conversationId != null && item.id == conversationId) {
-                    removeAt(index)
+                    this@ConversationListAdapter.removeAt(index)
                     return@with
                 }
             }

@@ -438,8 +438,8 @@ final class Views {
     }
 
     /**
-     * The call's social chats as the app's IncomingMessageAdapter reads them: {"incomingChats": [{"yyyy-MM-dd": [messages]}, ...],
-     * "currentKey": index of the newest day}; null when the call has none.
+     * The call's social chats as the app's IncomingMessageAdapter reads them: {"incomingChats": [{"0": [messages]}, ...],
+     * one group a day keyed by its index, oldest first, "currentKey": index of the newest day}; null when the call has none.
      */
     Map<String, Object> chatSocials(Call c) {
         if (c.socialMessages.isEmpty()) return null;
@@ -448,11 +448,7 @@ final class Views {
         sorted.sort((a, b) -> a.createdAt.compareTo(b.createdAt));
         for (SocialMessage s : sorted) days.computeIfAbsent(format(s.createdAt, "yyyy-MM-dd"), k -> new ArrayList<>()).add(socialMessage(c, s));
         List<Object> chats = new ArrayList<>();
-        for (Map.Entry<String, List<Object>> e : days.entrySet()) {
-            Map<String, Object> day = new LinkedHashMap<>();
-            day.put(e.getKey(), e.getValue());
-            chats.add(day);
-        }
+        for (List<Object> messages : days.values()) chats.add(Map.of(String.valueOf(chats.size()), messages));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("incomingChats", chats);
         m.put("currentKey", chats.size() - 1);
