@@ -118,7 +118,6 @@ public class ItemConversationListBindingImpl extends ItemConversationListBinding
         java.lang.Integer userId = mUserId;
         int userIdUnbox = 0;
         java.lang.String conversationName = null;
-        java.lang.String conversationCompanyName = null;
         java.util.List conversationLastMessageReadBy = null;
         be.weltedex.solucall.service.model.conversation.LastMessage conversationLastMessage = null;
         java.lang.String conversationAvatar = null;
@@ -145,8 +144,6 @@ public class ItemConversationListBindingImpl extends ItemConversationListBinding
                     if (conversation != null) {
                         // read conversation.name
                         conversationName = conversation.getName();
-                        // read conversation.companyName
-                        conversationCompanyName = conversation.getCompanyName();
                         // read conversation.avatar
                         conversationAvatar = conversation.getAvatar();
                     }
@@ -165,7 +162,7 @@ public class ItemConversationListBindingImpl extends ItemConversationListBinding
             be.weltedex.solucall.binding.CommonBindingAdapters.loadImage(this.conversationImgAvatar, (java.lang.Integer) null, conversationAvatar, (java.io.File) null, (android.net.Uri) null);
             // lastMessage may be null here when the conversation or its last message is absent.
             be.weltedex.solucall.binding.ConversationBindingAdapter.showConversationContent(this.conversationTvLastMessage, conversationLastMessage);
-            be.weltedex.solucall.binding.ConversationBindingAdapter.showConversationName(this.conversationTvName, conversationName, conversationCompanyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.conversationTvName, conversationName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.conversationTvTime, conversationLastMessageCreatedTime);
         }
         // For example, dirty 0x2 (userId only) reaches this block but skips the 0x5 block above.

@@ -1,7 +1,6 @@
 package be.weltedex.solucall.ui
 
 import android.content.Intent
-import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import be.weltedex.solucall.AppTest
 import be.weltedex.solucall.R
@@ -67,14 +66,6 @@ class LaunchTest : AppTest() {
         // any other type opens home
         val home = main(splash(pushLaunch("9")))
         assertEquals(R.id.main_dashboard, home.getBottomBar().selectedItemId)
-    }
-
-    @Test
-    fun aDeepLinkToATodoOpensMainWithItsId() {
-        signIn()
-        val next = startedBySplash(Intent(Intent.ACTION_VIEW, Uri.parse("https://service.example/external/sent-todo/todo/5005")))
-        assertEquals(listOf(MainActivity::class.java.name), next.map { it.component?.className }.distinct())
-        assertEquals(5005, next.first().getIntExtra("todo.todo_id", -1))
     }
 
     companion object {

@@ -21,28 +21,34 @@ import be.weltedex.solucall.service.model.user.UserResponse
 import be.weltedex.solucall.utils.extensions.getMessage
 import be.weltedex.solucall.utils.extensions.getTimezoneId
 import be.weltedex.solucall.utils.extensions.getUUID
+
 import com.blankj.utilcode.util.NetworkUtils
+
 import java.io.File
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.TimeZone
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+
 import org.json.JSONObject
+
 import retrofit2.Response
 
 /**
  * Wraps ApiService calls. Each method builds its form fields and reports exactly one Resource
  * through the callback.
  */
-class ApiRepository {
+class ApiRepository{
 
 
     /**
@@ -57,14 +63,14 @@ class ApiRepository {
 
             // the request itself runs off the main thread
             val output: Resource<T> = withContext(Dispatchers.IO) {
-                safeResourceResult(call)
+                safeApiResult(call)
             }
 
             callback.invoke(output)
         }
     }
 
-    suspend fun <T : Any> safeResourceResult(call: suspend () -> Resource<T>): Resource<T> {
+    suspend fun <T : Any> safeApiResult(call: suspend () -> Resource<T>): Resource<T> {
         return call.invoke()
     }
 

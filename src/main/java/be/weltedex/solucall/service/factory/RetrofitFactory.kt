@@ -56,11 +56,8 @@ object RetrofitFactory {
             .build()
     }
 
-    /**
-     * Retrofit needs a base URL ending in "/", so one is added when the setting lacks it.
-     */
     fun createRetrofit(): ApiService = Retrofit.Builder()
-        .baseUrl(BuildConfig.BASE_URL.let { if (it.endsWith("/")) it else "$it/" })
+        .baseUrl(BuildConfig.BASE_URL)
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(CoroutineCallAdapterFactory())

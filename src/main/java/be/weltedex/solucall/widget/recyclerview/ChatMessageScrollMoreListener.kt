@@ -4,17 +4,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Endless scrolling for a list that pages in at one end: TOP for a chat whose older messages
- * come in above, BOTTOM for a list that grows downwards. When the scroll gets within
- * VISIBLE_THRESHOLD items of that end, onLoadMore asks for the next page; no further page is asked
- * for until the item count has grown, so a last page that adds nothing ends the paging.
+ * Endless scrolling for a list that pages in at its TOP, as a chat whose older messages come in
+ * above. When the scroll gets within VISIBLE_THRESHOLD items of the top, onLoadMore asks for the
+ * next page; no further page is asked for until the item count has grown, so a last page that adds
+ * nothing ends the paging.
  */
 abstract class ChatMessageScrollMoreListener(
     private val layoutManager: LinearLayoutManager,
-    private val direction: LoadOnScrollDirection
+    @Suppress("UNUSED_PARAMETER") direction: LoadOnScrollDirection
 ) : RecyclerView.OnScrollListener() {
 
-    enum class LoadOnScrollDirection { TOP, BOTTOM }
+    enum class LoadOnScrollDirection { TOP }
 
     private var currentPage = 1
     private var previousTotalItemCount = 0
@@ -40,13 +40,7 @@ abstract class ChatMessageScrollMoreListener(
         }
         if (loading || totalItemCount == 0) return
 
-        val nearEnd = when (direction) {
-            LoadOnScrollDirection.TOP ->
-                firstVisible != RecyclerView.NO_POSITION && firstVisible <= VISIBLE_THRESHOLD
-            LoadOnScrollDirection.BOTTOM ->
-                layoutManager.findLastVisibleItemPosition() + VISIBLE_THRESHOLD >= totalItemCount - 1
-        }
-        if (nearEnd) {
+        if (firstVisible != RecyclerView.NO_POSITION && firstVisible <= VISIBLE_THRESHOLD) {
             currentPage++
             loading = true
             onLoadMore(currentPage, totalItemCount)

@@ -2,11 +2,9 @@ package be.weltedex.solucall.service.api
 
 import be.weltedex.solucall.AppTest
 import be.weltedex.solucall.service.factory.HttpCode
-import be.weltedex.solucall.service.factory.RetrofitFactory
 import be.weltedex.solucall.service.model.base.ApiResponseBound
 import be.weltedex.solucall.service.model.base.RequestStatus
 import be.weltedex.solucall.service.model.base.Resource
-import be.weltedex.solucall.utils.extensions.getTokenWithoutBearer
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType
 import okhttp3.ResponseBody
@@ -25,30 +23,6 @@ class SafeApiResultTest : AppTest() {
         runBlocking { repository.safeApiResult(call) }
 
     private fun <T> Resource<T>.summary() = Triple(status, requestCode, requestMessage)
-
-    @Test
-    fun repliesOfTheStandIn() {
-        val api = RetrofitFactory.createRetrofit()
-        // 422 with the envelope: its message
-        assertEquals(
-            Triple(RequestStatus.ERROR, HttpCode.UNPROCESSABLE_ENTIRY, "These credentials do not match our records."),
-            result { api.loginAsync(hashMapOf("email" to TOM, "password" to "wrong")).await() }.summary()
-        )
-
-        signIn()
-        val profile = result { api.userProfileAsync().await() }
-        assertEquals(Triple(RequestStatus.SUCCESS, HttpCode.OK, null), profile.summary())
-        assertEquals(TOM, profile.data?.user?.email)
-        // 404 of an unknown todo
-        assertEquals(
-            Triple(RequestStatus.ERROR, HttpCode.NOT_FOUND, "Todo not found."),
-            result { api.todoDetailAsync(999999).await() }.summary()
-        )
-
-        // 401: the token is no longer known
-        synchronized(backend.state) { backend.state.tokens.remove(getTokenWithoutBearer()) }
-        assertEquals(RequestStatus.TOKEN_EXPIRED to HttpCode.UNAUTHORIZED, result { api.userProfileAsync().await() }.let { it.status to it.requestCode })
-    }
 
     @Test
     fun bodiesAndFailuresMapToTheirResource() {

@@ -50,8 +50,8 @@ class ConversationTest : AppTest() {
         idleUntil { list.adapter!!.itemCount == 2 }
         // Sophie's last message is not read by Tom yet; Lotte's is
         assertEquals(listOf(
-            listOf("Sophie Peeters (Van Damme Dakwerken)", "Here is the planning for week 12, please check Thursday.", time(31), true),
-            listOf("Lotte Maes (Van Damme Dakwerken)", "See you tomorrow.", time(25), false)), list.conversations())
+            listOf("Sophie Peeters", "Here is the planning for week 12, please check Thursday.", time(31), true),
+            listOf("Lotte Maes", "See you tomorrow.", time(25), false)), list.conversations())
 
         // pull-to-refresh reloads what the server has now
         synchronized(backend.state) { backend.state.message(31).readBy.add(2) }
@@ -62,13 +62,13 @@ class ConversationTest : AppTest() {
         val stored = Partner(backend, SOPHIE, SOPHIE_PASSWORD).upload(1, 2, mapOf("offer.pdf" to ByteArray(50)))
         val label = main.getString(R.string.conversation_format_attachment_file, "offer.pdf")
         idleUntil { list.conversations()[0][1] == label }
-        assertEquals(listOf("Sophie Peeters (Van Damme Dakwerken)", label, time(stored.getInt("id")), true), list.conversations()[0])
+        assertEquals(listOf("Sophie Peeters", label, time(stored.getInt("id")), true), list.conversations()[0])
 
         // a conversation Lotte deletes leaves the list through ConversationDeleted
         Partner(backend, "lotte.maes@vandamme.example", "lotte123").deleteConversation(2)
         idleUntil { list.adapter!!.itemCount == 1 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(listOf("Sophie Peeters (Van Damme Dakwerken)"),
+        assertEquals(listOf("Sophie Peeters"),
             list.children.map { DataBindingUtil.getBinding<ItemConversationListBinding>(it)!!.conversationTvName.text.toString() }.toList())
     }
 
@@ -127,6 +127,6 @@ class ConversationTest : AppTest() {
 
         idleUntil { synchronized(backend.state) { backend.state.conversation(2) == null } }
         idleUntil { !ShadowDialog.getLatestDialog().isShowing }
-        assertEquals(listOf("Sophie Peeters (Van Damme Dakwerken)"), list.conversations().map { it[0] })
+        assertEquals(listOf("Sophie Peeters"), list.conversations().map { it[0] })
     }
 }

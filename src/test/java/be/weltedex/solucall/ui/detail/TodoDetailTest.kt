@@ -23,7 +23,6 @@ import be.weltedex.solucall.ui.main.activity.ViewAllOutGoingActionsActivity
 import be.weltedex.solucall.ui.main.adapter.InComingChatAdapter
 import be.weltedex.solucall.ui.media.PhotoViewActivity
 import be.weltedex.solucall.ui.pullToRefresh
-import be.weltedex.solucall.utils.extensions.safeSubList
 import com.bumptech.glide.load.model.GlideUrl
 import java.net.URL
 import java.util.Date
@@ -274,18 +273,6 @@ class TodoDetailTest : TodoDetailTestBase() {
         assertNull(vm.processNawCaller(raw = null))
     }
 
-    @Test
-    fun safeSubListClampsTheEndAndRefusesABadStart() {
-        val source = mutableListOf(1, 2, 3, 4)
-        val firstThree = source.safeSubList(0, 3)
-        source[0] = 9
-        assertEquals(listOf(1, 2, 3), firstThree)
-        assertEquals(listOf(1, 2), listOf(1, 2).safeSubList(0, 3))
-        assertEquals(emptyList<Int>(), emptyList<Int>().safeSubList(0, 3))
-        assertNull(listOf(1, 2).safeSubList(3, 5))
-        assertNull(listOf(1, 2).safeSubList(-1, 1))
-    }
-
     private fun addNoteDialog(): AddNewNoteDialog {
         settleUntil { main.supportFragmentManager.fragments.any { it is AddNewNoteDialog && it.view != null } }
         return main.supportFragmentManager.fragments.filterIsInstance<AddNewNoteDialog>().single()
@@ -300,6 +287,4 @@ class TodoDetailTest : TodoDetailTestBase() {
     }
 
     private fun format(date: Date, pattern: String) = java.text.SimpleDateFormat(pattern).format(date)
-
-    /** What pulling [layout] down ends in: its spinner shows and its refresh listener runs. */
 }

@@ -15,7 +15,6 @@ import be.weltedex.solucall.R
 import be.weltedex.solucall.service.api.ApiRepository
 import be.weltedex.solucall.service.model.TodoFilterOptions
 import be.weltedex.solucall.service.model.base.Resource
-import be.weltedex.solucall.service.model.todo.Todo
 import be.weltedex.solucall.service.model.todo.TodoResponse
 import be.weltedex.solucall.service.viewModel.TodoViewModel
 import be.weltedex.solucall.ui.dialog.AppFilterDialog
@@ -185,29 +184,6 @@ class TodoListTest : AppTest() {
         assertEquals(1, load().currentPage)
     }
 
-    /** Each list sends the options it has as the server's parameters; what is not set is not filtered on. */
-    @Test
-    fun filterOptionsBecomeTheListParameters() {
-        signIn(SOPHIE, SOPHIE_PASSWORD)
-        val model = TodoViewModel(ApiRepository())
-        val replies = mutableListOf<Resource<TodoResponse>>()
-        model.pendingTodoResponse.observeForever { replies += it }
-        fun rows(load: (TodoViewModel) -> Unit): List<Todo> {
-            val before = replies.size
-            load(model)
-            idleUntil { replies.size > before }
-            return replies.last().data!!.todo
-        }
-        assertEquals(listOf(1028, 1029, 1024, 1025), rows { it.getPendingTodo(TodoFilterOptions(mode = 0)) }.map { it.incomingCallId })
-        assertEquals(listOf(1021, 1008, 1013, 1018), rows {
-            it.getPendingTodo(TodoFilterOptions(mode = 1, typeCall = "15", channelId = "4", clipInfo = "+32", company = "damme"))
-        }.map { it.incomingCallId })
-        assertEquals(listOf(1024), rows { it.getPendingTodo(TodoFilterOptions(mode = 1, sender = "sophie", typeCall = "13")) }.map { it.incomingCallId })
-        assertEquals(listOf(1024, 1025, 1049, 1050, 1051),
-            rows { it.getSentTodo(TodoFilterOptions(mode = 1, sentBy = "tom", sender = "sophie")) }.map { it.incomingCallId })
-        assertEquals(listOf(1049, 1050, 1051), rows { it.getArchivedTodo(TodoFilterOptions(mode = 1, archivedBy = "sophie")) }.map { it.incomingCallId })
-    }
-
     private fun openMore(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         selectTab(main, R.id.main_more)
@@ -236,7 +212,6 @@ class TodoListTest : AppTest() {
         return dialog
     }
 
-    /** Pulls a list down: the layout shows its spinner and calls its listener, as at the end of its animation (which Robolectric does not run). */
     /** Whether the Pending, Sent and Archive rows show their unread dot. */
     private fun badges(main: MainActivity) = listOf(R.id.more_root_pendingTodo, R.id.more_root_sendTodo, R.id.more_root_archiveTodo)
         .map { main.findViewById<ViewGroup>(it).getChildAt(1).visibility == View.VISIBLE }

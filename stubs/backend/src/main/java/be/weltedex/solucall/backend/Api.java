@@ -1153,11 +1153,16 @@ final class Api extends NanoHTTPD {
         ChatMessage last = state.message(r.requiredInt("id", "id"));
         if (last == null) throw notFound("Message not found.");
         myConversation(state, me, last.conversationId);
+        Views v = views();
+        List<Object> marked = new ArrayList<>();
         for (ChatMessage m : state.messages)
-            if (m.conversationId == last.conversationId && OLDEST_FIRST.compare(m, last) <= 0 && !m.readBy.contains(me.id)) m.readBy.add(me.id);
+            if (m.conversationId == last.conversationId && OLDEST_FIRST.compare(m, last) <= 0 && !m.readBy.contains(me.id)) {
+                m.readBy.add(me.id);
+                marked.add(v.message(m));
+            }
         state.recountChat(me.id);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("messages", new ArrayList<>());
+        data.put("messages", marked);
         return ok(data);
     }
 

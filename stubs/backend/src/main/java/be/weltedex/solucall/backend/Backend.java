@@ -120,10 +120,6 @@ public final class Backend {
     /** Where uploaded and seeded files are kept; served at {@link #baseUrl()} + "uploads/". */
     public Path uploadsDir() { return uploads; }
 
-    public int httpPort() { return httpPort; }
-
-    public int socketPort() { return socketPort; }
-
     /** Whether a socket.io client that subscribed with this token (as the app's Echo sends it) listens on the channel. */
     public boolean subscribed(String channel, String token) {
         Sockets s = sockets;
