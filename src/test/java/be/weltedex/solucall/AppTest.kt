@@ -59,6 +59,14 @@ abstract class AppTest {
         else -> emptyList()
     }
 
+    /** The texts a user sees in [view]: those of shown text views. */
+    fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> view.children.flatMap { shownTexts(it).asSequence() }.toList()
+        else -> emptyList()
+    }
+
     /** Runs the main looper until [done] holds: the app's calls go over HTTP and come back on the main thread. */
     fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

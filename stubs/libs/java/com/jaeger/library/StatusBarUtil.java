@@ -6,12 +6,12 @@
 package com.jaeger.library;
 
 import android.app.Activity;
-import android.graphics.Color;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.ColorInt;
+
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Colours an activity's status bar.
@@ -31,12 +31,6 @@ public class StatusBarUtil {
 
     /** Makes the status bar transparent, with the content laid out behind it. */
     public static void setTransparent(Activity activity) {
-        Window window = activity.getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        View decorView = window.getDecorView();
-        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
-                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        window.setStatusBarColor(Color.TRANSPARENT);
+        BarUtils.transparentStatusBar(activity);
     }
 }

@@ -4,13 +4,9 @@ import android.view.View
 import be.weltedex.solucall.AppTest
 import be.weltedex.solucall.R
 import be.weltedex.solucall.ui.login.activity.LoginActivity
-import be.weltedex.solucall.ui.main.fragment.more.MoreFragment
 import be.weltedex.solucall.utils.extensions.getTokenWithoutBearer
 import be.weltedex.solucall.utils.extensions.getUUID
 import be.weltedex.solucall.utils.extensions.getUserDetail
-import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.WhichButton
-import com.afollestad.materialdialogs.actions.getActionButton
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +14,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** The end of a session: the server no longer knows the token, or the user logs out. */
 class SessionTest : AppTest() {
@@ -34,7 +29,7 @@ class SessionTest : AppTest() {
         idleUntil { latestDialogTexts().contains(main.getString(R.string.app_token_expired)) }
         assertEquals(token, getTokenWithoutBearer())
 
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        pressDialogOk()
         assertEquals("", getTokenWithoutBearer())
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         assertTrue(main.isFinishing)
@@ -47,8 +42,7 @@ class SessionTest : AppTest() {
         val device = getUUID()
         assertTrue(synchronized(backend.state) { backend.state.devices.any { it.deviceId == device } })
         val main = launchMain().get()
-        selectTab(main, R.id.main_more)
-        idleUntil { main.shownScreen is MoreFragment }
+        openMore(main)
 
         main.findViewById<View>(R.id.more_root_logOut).performClick()
         idleUntil { shadowOf(main).peekNextStartedActivity() != null }

@@ -6,7 +6,6 @@
 package com.github.vivchar.viewpagerindicator;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -17,7 +16,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -32,17 +30,6 @@ public class ViewPagerIndicator extends LinearLayout {
     private final int mUnselectedColor;
     private int mPageCount;
     private int mSelectedIndex;
-    @Nullable
-    private PagerAdapter mAdapter;
-    private final DataSetObserver mAdapterObserver = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            if (mAdapter != null) {
-                setPageCount(mAdapter.getCount());
-            }
-        }
-    };
-
     public ViewPagerIndicator(Context context) {
         this(context, null);
     }
@@ -58,10 +45,7 @@ public class ViewPagerIndicator extends LinearLayout {
         mUnselectedColor = (mSelectedColor & 0x00FFFFFF) | 0x59000000;
     }
 
-    /**
-     * Follows viewPager: the selected dot moves with its page changes, and the number of dots
-     * follows its adapter's count.
-     */
+    /** Follows viewPager: the selected dot moves with its page changes. */
     public void setupWithViewPager(@NonNull ViewPager viewPager) {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -69,28 +53,6 @@ public class ViewPagerIndicator extends LinearLayout {
                 setSelectedIndex(position);
             }
         });
-        viewPager.addOnAdapterChangeListener(new ViewPager.OnAdapterChangeListener() {
-            @Override
-            public void onAdapterChanged(@NonNull ViewPager pager, @Nullable PagerAdapter oldAdapter,
-                    @Nullable PagerAdapter newAdapter) {
-                watchAdapter(newAdapter);
-            }
-        });
-        watchAdapter(viewPager.getAdapter());
-        setSelectedIndex(viewPager.getCurrentItem());
-    }
-
-    private void watchAdapter(@Nullable PagerAdapter adapter) {
-        if (mAdapter != null) {
-            mAdapter.unregisterDataSetObserver(mAdapterObserver);
-        }
-        mAdapter = adapter;
-        if (adapter != null) {
-            adapter.registerDataSetObserver(mAdapterObserver);
-            setPageCount(adapter.getCount());
-        } else {
-            setPageCount(0);
-        }
     }
 
     /** Shows count dots. */

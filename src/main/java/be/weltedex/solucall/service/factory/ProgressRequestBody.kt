@@ -8,7 +8,7 @@ import okio.BufferedSink
 import okio.Okio
 
 /**
- * A multipart body that streams a file from disk in chunks instead of reading it into memory.
+ * A multipart body that streams a file from disk instead of reading it into memory.
  * The content type is guessed from the file name, application/octet-stream when unknown.
  */
 class ProgressRequestBody(private val file: File) : RequestBody() {
@@ -21,15 +21,10 @@ class ProgressRequestBody(private val file: File) : RequestBody() {
     override fun contentLength(): Long = file.length()
 
     override fun writeTo(sink: BufferedSink) {
-        Okio.source(file).use { source ->
-            while (source.read(sink.buffer(), CHUNK_SIZE) != -1L) {
-                sink.flush()
-            }
-        }
+        Okio.source(file).use { sink.writeAll(it) }
     }
 
     companion object {
         private const val DEFAULT_MIME_TYPE = "application/octet-stream"
-        private const val CHUNK_SIZE = 8192L
     }
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import be.weltedex.solucall.R
+import be.weltedex.solucall.utils.extensions.dp2px
 
 /**
  * A clickable dashboard tile: a large count, above a label when the layout gives one as
@@ -47,7 +48,7 @@ class DashboardItem @JvmOverloads constructor(
         isClickable = true
         isFocusable = true
 
-        val padding = (16 * resources.displayMetrics.density).toInt()
+        val padding = 16.dp2px()
         setPadding(padding, padding, padding, padding)
 
         val attributes = context.obtainStyledAttributes(

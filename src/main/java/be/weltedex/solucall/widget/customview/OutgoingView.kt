@@ -41,10 +41,6 @@ class OutgoingView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        val padding = (12 * resources.displayMetrics.density).toInt()
-        if (paddingLeft == 0 && paddingTop == 0 && paddingRight == 0 && paddingBottom == 0) {
-            setPadding(padding, padding, padding, padding)
-        }
         addView(sendFromView)
         addView(subjectView)
         addView(messageView)

@@ -6,8 +6,10 @@ import be.weltedex.solucall.AppTest
 import be.weltedex.solucall.R
 import be.weltedex.solucall.backend.Backend
 import be.weltedex.solucall.service.model.message.Message
+import be.weltedex.solucall.ui.launchMain
 import be.weltedex.solucall.ui.main.adapter.ConversationListAdapter
 import be.weltedex.solucall.ui.main.activity.MainActivity
+import be.weltedex.solucall.ui.selectTab
 import be.weltedex.solucall.utils.extensions.getTokenWithoutBearer
 import okhttp3.FormBody
 import okhttp3.MediaType
@@ -64,8 +66,8 @@ class Partner(private val backend: Backend, email: String, password: String) {
 
 /** MainActivity of the signed-in user on its conversation tab, once its Echo listens on [channels]. */
 fun AppTest.openConversationTab(vararg channels: String = arrayOf("notification", "conversationDeletedChannel")): ActivityController<MainActivity> {
-    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-    controller.get().getBottomBar().selectedItemId = R.id.main_conversation
+    val controller = launchMain()
+    selectTab(controller.get(), R.id.main_conversation)
     idleUntil { channels.all { backend.subscribed(it, getTokenWithoutBearer()) } }
     return controller
 }

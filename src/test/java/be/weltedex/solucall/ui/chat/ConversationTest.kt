@@ -8,14 +8,13 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import be.weltedex.solucall.AppTest
 import be.weltedex.solucall.R
 import be.weltedex.solucall.databinding.ItemConversationListBinding
 import be.weltedex.solucall.service.model.conversation.ConversationResponse
 import be.weltedex.solucall.ui.main.activity.MainActivity
-import be.weltedex.solucall.ui.main.fragment.conversation.ConversationFragment
+import be.weltedex.solucall.ui.pullToRefresh
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -55,7 +54,7 @@ class ConversationTest : AppTest() {
 
         // pull-to-refresh reloads what the server has now
         synchronized(backend.state) { backend.state.message(31).readBy.add(2) }
-        FragmentManager.findFragment<ConversationFragment>(list).onRefresh()
+        pullToRefresh(main.findViewById(R.id.message_refresh_conversation))
         idleUntil { list.conversations()[0][3] == false }
 
         // a file Sophie sends reaches the list through ChatNotification, shown by its label

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import be.weltedex.solucall.AppTest
 import be.weltedex.solucall.R
+import be.weltedex.solucall.ui.launchMain
 import be.weltedex.solucall.ui.main.activity.ContactSolutelActivity
 import be.weltedex.solucall.ui.main.activity.MainActivity
 import be.weltedex.solucall.ui.main.fragment.todo.TodoListFragment
@@ -27,7 +28,7 @@ class DashboardTest : AppTest() {
     @Test
     fun dashboardShowsTheServersCountsAndItsTilesOpenTheLists() {
         signIn()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = launchMain()
         val main = controller.get()
         val open = main.findViewById<DashboardItem>(R.id.dashboard_tv_completedToDo)
         val today = main.findViewById<DashboardItem>(R.id.dashboard_tv_completedTaskToday)
@@ -58,7 +59,7 @@ class DashboardTest : AppTest() {
     @Test
     fun contactingTheSwitchboardSendsTheMessageAndTheDashboardConfirms() {
         signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launchMain().get()
         val (contact, request) = openContact(main)
         contact.findViewById<EditText>(R.id.contactSolutelNote).setText("Please call me back about the roof")
         contact.findViewById<View>(R.id.contactSolutelSendTo).performClick()
@@ -78,7 +79,7 @@ class DashboardTest : AppTest() {
     @Test
     fun contactRefusesAnEmptyMessageAndShowsTheServersError() {
         signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launchMain().get()
         val (contact, _) = openContact(main)
         contact.findViewById<View>(R.id.contactSolutelSendTo).performClick()
         idleUntil { latestDialogTexts().isNotEmpty() }

@@ -10,12 +10,11 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import be.weltedex.solucall.R
+import be.weltedex.solucall.ui.idleWithClockUntil
 import be.weltedex.solucall.ui.main.adapter.TodoListAdapter
+import be.weltedex.solucall.ui.pressDialogOk
 import be.weltedex.solucall.utils.dialog.ConfirmationBottomSheet
 import be.weltedex.solucall.utils.extensions.getSendTodoTo
-import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.WhichButton
-import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.robertlevonyan.views.chip.Chip
 import org.junit.Assert.assertEquals
@@ -30,15 +29,15 @@ class SendFinishTodoTest : TodoDetailTestBase() {
     fun sendToColleaguesRecordsTheSendAndAThumbUpThenShowsTheSentList() {
         openSend(5001)
         // Tom forwards automatically to Lotte and Sophie: both come pre-selected as chips
-        settleUntil { chips().size == 2 }
+        idleWithClockUntil { chips().size == 2 }
         assertEquals(setOf("Lotte Maes", "Sophie Peeters"), chips().map { it.text }.toSet())
 
         // the sheet lists the detail's employees, the pre-selected ones marked
         main.findViewById<View>(R.id.todoDetail_edt_employees).performClick()
         val sheet = main.findViewById<View>(R.id.bottom_sheet)
-        settleUntil { BottomSheetBehavior.from(sheet).state == BottomSheetBehavior.STATE_EXPANDED }
+        idleWithClockUntil { BottomSheetBehavior.from(sheet).state == BottomSheetBehavior.STATE_EXPANDED }
         val employees = main.findViewById<RecyclerView>(R.id.sendTodo_rv)
-        settleUntil { employees.childCount == 3 }
+        idleWithClockUntil { employees.childCount == 3 }
         val marked = employees.children.associate {
             it.findViewById<TextView>(R.id.forwardTo_tv_name).text.toString() to it.findViewById<View>(R.id.forwardTo_img_selected).isShown
         }
@@ -47,9 +46,9 @@ class SendFinishTodoTest : TodoDetailTestBase() {
         fun tap(name: String) = employees.children.single { it.findViewById<TextView>(R.id.forwardTo_tv_name).text == name }.performClick()
         tap("Pieter Claes")
         tap("Sophie Peeters")
-        settleUntil { chips().map { it.text }.toSet() == setOf("Lotte Maes", "Pieter Claes") }
+        idleWithClockUntil { chips().map { it.text }.toSet() == setOf("Lotte Maes", "Pieter Claes") }
         main.findViewById<View>(R.id.todoSend_btn_cancel).performClick()
-        settleUntil { BottomSheetBehavior.from(sheet).state == BottomSheetBehavior.STATE_HIDDEN }
+        idleWithClockUntil { BottomSheetBehavior.from(sheet).state == BottomSheetBehavior.STATE_HIDDEN }
 
         // Pieter's chip is closed; a note and a thumb up go with the send
         chips().single { it.text == "Pieter Claes" }.children.last().performClick()
@@ -58,7 +57,7 @@ class SendFinishTodoTest : TodoDetailTestBase() {
         main.findViewById<View>(R.id.icThumbUp).performClick()
         main.findViewById<View>(R.id.todoDetail_tv_sendTo).performClick()
 
-        settleUntil { latestDialogTexts().contains("The todo has been sent to Lotte Maes.") }
+        idleWithClockUntil { latestDialogTexts().contains("The todo has been sent to Lotte Maes.") }
         val send = synchronized(backend.state) {
             val send = backend.state.sends.last()
             assertEquals(listOf(1001, 2, listOf(3), 0, "Can you take this one?"), listOf(send.callId, send.fromUserId, send.toUserIds, send.mode, send.note))
@@ -68,7 +67,7 @@ class SendFinishTodoTest : TodoDetailTestBase() {
         }
 
         // OK goes back to the Sent list, reloaded with the new send
-        pressOk()
+        pressDialogOk()
         rowOf(send.id)
         assertTrue(shownTexts(main.findViewById(R.id.main_toolBar)).contains(main.getString(R.string.sent_title)))
     }
@@ -83,7 +82,7 @@ class SendFinishTodoTest : TodoDetailTestBase() {
         main.findViewById<EditText>(R.id.confirmNote).setText("This is not for us.")
         main.findViewById<View>(R.id.todoDetail_tv_sendTo).performClick()
 
-        settleUntil { latestDialogTexts().contains("The todo has been sent back to the switchboard.") }
+        idleWithClockUntil { latestDialogTexts().contains("The todo has been sent back to the switchboard.") }
         synchronized(backend.state) {
             val send = backend.state.sends.last()
             assertEquals(listOf(1001, 2, emptyList<Int>(), 1), listOf(send.callId, send.fromUserId, send.toUserIds, send.mode))
@@ -95,18 +94,18 @@ class SendFinishTodoTest : TodoDetailTestBase() {
     @Test
     fun sendNeedsColleaguesForTheFirstChoiceAndANoteAndAThumbDownNeedsAReason() {
         openSend(5001)
-        settleUntil { chips().size == 2 }
+        idleWithClockUntil { chips().size == 2 }
         chips().forEach { it.children.last().performClick() }
         main.findViewById<EditText>(R.id.todoDetail_edt_note).setText("For you.")
         main.findViewById<View>(R.id.todoDetail_tv_sendTo).performClick()
-        settleUntil { latestDialogTexts().contains(main.getString(R.string.send_todo_require_employees)) }
-        pressOk()
+        idleWithClockUntil { latestDialogTexts().contains(main.getString(R.string.send_todo_require_employees)) }
+        pressDialogOk()
 
         main.findViewById<RadioButton>(R.id.todoSend_rd_sendtoSulucall).performClick()
         main.findViewById<EditText>(R.id.todoDetail_edt_note).setText("  ")
         main.findViewById<View>(R.id.todoDetail_tv_sendTo).performClick()
-        settleUntil { latestDialogTexts().contains(main.getString(R.string.send_todo_require_note)) }
-        pressOk()
+        idleWithClockUntil { latestDialogTexts().contains(main.getString(R.string.send_todo_require_note)) }
+        pressDialogOk()
         assertEquals(sendsBefore, synchronized(backend.state) { backend.state.sends.size })
 
         // a thumb down without its reason: the send goes, the feedback does not
@@ -114,9 +113,9 @@ class SendFinishTodoTest : TodoDetailTestBase() {
         main.findViewById<View>(R.id.icThumbDown).performClick()
         main.findViewById<View>(R.id.todoDetail_tv_sendTo).performClick()
         // the server's answer is waited for, so that it does not reach the next test
-        settleUntil { ShadowDialog.getShownDialogs().any { texts(it.window!!.decorView).contains("The todo has been sent back to the switchboard.") } }
+        idleWithClockUntil { ShadowDialog.getShownDialogs().any { texts(it.window!!.decorView).contains("The todo has been sent back to the switchboard.") } }
         assertEquals(sendsBefore + 1, synchronized(backend.state) { backend.state.sends.size })
-        settleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).contains(main.getString(R.string.todo_empty_feedback_1)) } }
+        idleWithClockUntil { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).contains(main.getString(R.string.todo_empty_feedback_1)) } }
         synchronized(backend.state) { assertTrue(backend.state.feedbacks.isEmpty()) }
     }
 
@@ -141,13 +140,13 @@ class SendFinishTodoTest : TodoDetailTestBase() {
         val detail = openDetail(5001)
         detail.findViewById<View>(R.id.todoDetail_tv_finish).performClick()
 
-        settleUntil { latestDialogTexts().contains("The todo has been finished.") }
+        idleWithClockUntil { latestDialogTexts().contains("The todo has been finished.") }
         synchronized(backend.state) {
             backend.state.call(1001).let { assertEquals(listOf("finished", 2), listOf(it.state, it.finishedBy)) }
             backend.state.feedbacks.single().let { assertEquals(listOf(1001, "finish", false, ""), listOf(it.callId, it.action, it.thumbUp, it.reason)) }
         }
-        pressOk()
-        settleUntil { pendingIds().let { it.isNotEmpty() && 5001 !in it } }
+        pressDialogOk()
+        idleWithClockUntil { pendingIds().let { it.isNotEmpty() && 5001 !in it } }
         assertTrue(shownTexts(main.findViewById(R.id.main_toolBar)).contains(main.getString(R.string.todo_title)))
     }
 
@@ -158,19 +157,19 @@ class SendFinishTodoTest : TodoDetailTestBase() {
         val sheet = confirmationSheet()
         sheet.findViewById<View>(R.id.icThumbDown).performClick()
         sheet.findViewById<View>(R.id.todoFinishOK).performClick()
-        settleUntil { latestDialogTexts().contains(main.getString(R.string.todo_empty_feedback_1)) }
-        pressOk()
+        idleWithClockUntil { latestDialogTexts().contains(main.getString(R.string.todo_empty_feedback_1)) }
+        pressDialogOk()
         synchronized(backend.state) { assertFalse(backend.state.call(1001).isFinished) }
 
         sheet.findViewById<EditText>(R.id.confirmNote).setText("The caller was rude.")
         sheet.findViewById<View>(R.id.todoFinishOK).performClick()
-        settleUntil { latestDialogTexts().contains("The todo has been finished.") }
+        idleWithClockUntil { latestDialogTexts().contains("The todo has been finished.") }
         synchronized(backend.state) {
             assertTrue(backend.state.call(1001).isFinished)
             backend.state.feedbacks.single().let { assertEquals(listOf("finish", false, "The caller was rude."), listOf(it.action, it.thumbUp, it.reason)) }
         }
-        pressOk()
-        settleUntil { pendingIds().let { it.isNotEmpty() && 5001 !in it } }
+        pressDialogOk()
+        idleWithClockUntil { pendingIds().let { it.isNotEmpty() && 5001 !in it } }
     }
 
     @Test
@@ -178,7 +177,7 @@ class SendFinishTodoTest : TodoDetailTestBase() {
         val detail = openDetail(5002)
         detail.findViewById<View>(R.id.todoDetail_tv_finish).performClick()
         confirmationSheet().findViewById<View>(R.id.todoFinishOK).performClick()
-        settleUntil { latestDialogTexts().contains("The todo has been finished.") }
+        idleWithClockUntil { latestDialogTexts().contains("The todo has been finished.") }
         synchronized(backend.state) {
             assertTrue(backend.state.call(1002).isFinished)
             assertTrue(backend.state.feedbacks.isEmpty())
@@ -192,18 +191,13 @@ class SendFinishTodoTest : TodoDetailTestBase() {
         val detail = openDetail(sendId)
         sendsBefore = synchronized(backend.state) { backend.state.sends.size }
         detail.findViewById<View>(R.id.todoDetail_tv_sendTo).performClick()
-        settleUntil { main.findViewById<View>(R.id.todoSend_root)?.isShown == true }
+        idleWithClockUntil { main.findViewById<View>(R.id.todoSend_root)?.isShown == true }
     }
 
     private fun chips(): List<Chip> = main.findViewById<ViewGroup>(R.id.todoSend_flowLayout).children.filterIsInstance<Chip>().toList()
 
-    private fun pressOk() {
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        settleUntil { true }
-    }
-
     private fun confirmationSheet(): View {
-        settleUntil { main.supportFragmentManager.fragments.any { it is ConfirmationBottomSheet && it.view != null } }
+        idleWithClockUntil { main.supportFragmentManager.fragments.any { it is ConfirmationBottomSheet && it.view != null } }
         return main.supportFragmentManager.fragments.filterIsInstance<ConfirmationBottomSheet>().single().requireView()
     }
 

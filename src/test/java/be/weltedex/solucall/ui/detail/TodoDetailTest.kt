@@ -17,6 +17,7 @@ import be.weltedex.solucall.service.model.incomingMessage.MessageType
 import be.weltedex.solucall.service.model.todoDetail.NawCaller
 import be.weltedex.solucall.service.viewModel.TodoViewModel
 import be.weltedex.solucall.ui.dialog.AddNewNoteDialog
+import be.weltedex.solucall.ui.idleWithClockUntil
 import be.weltedex.solucall.ui.main.activity.ViewAllMessageActivity
 import be.weltedex.solucall.ui.main.activity.ViewAllNoteActivity
 import be.weltedex.solucall.ui.main.activity.ViewAllOutGoingActionsActivity
@@ -40,7 +41,7 @@ class TodoDetailTest : TodoDetailTestBase() {
     @Test
     fun detailShowsFormsNotesAndActionsWithWorkingLinksAndWalksTheList() {
         val detail = openDetail(5001)
-        settleUntil { detail.findViewById<RecyclerView>(R.id.todoDetail_rv_outGoing).childCount == 3 }
+        idleWithClockUntil { detail.findViewById<RecyclerView>(R.id.todoDetail_rv_outGoing).childCount == 3 }
 
         assertEquals("Joris Mertens", detail.findViewById<TextView>(R.id.todoDetail_tv_value).text.toString())
         val naw = rows(detail, R.id.todoDetail_rv_nawCaller)
@@ -83,10 +84,10 @@ class TodoDetailTest : TodoDetailTestBase() {
         // "next" shows the following todo of the list, "previous" comes back
         main.findViewById<View>(R.id.todoNextTask).performClick()
         val next = listed[listed.indexOfFirst { it.id == 5001 } + 1]
-        settleUntil { detail.findViewById<TextView>(R.id.todoDetail_tv_value).text.toString() == next.incomingCall?.caller }
+        idleWithClockUntil { detail.findViewById<TextView>(R.id.todoDetail_tv_value).text.toString() == next.incomingCall?.caller }
         assertTrue(shownTexts(main.findViewById(R.id.main_toolBar)).contains(next.typeCall))
         main.findViewById<View>(R.id.todoPreviousTask).performClick()
-        settleUntil { detail.findViewById<TextView>(R.id.todoDetail_tv_value).text.toString() == "Joris Mertens" }
+        idleWithClockUntil { detail.findViewById<TextView>(R.id.todoDetail_tv_value).text.toString() == "Joris Mertens" }
     }
 
     @Test
@@ -98,13 +99,13 @@ class TodoDetailTest : TodoDetailTestBase() {
         assertTrue(shownTexts(detail.findViewById(R.id.todoDetail_outComingEmail)).contains("RE: Quote for flat roof insulation"))
 
         detail.findViewById<View>(R.id.todoDetail_outComingEmail).performClick()
-        settleUntil { main.findViewById<View>(R.id.outgoingEmail_tv_cc)?.isShown == true }
+        idleWithClockUntil { main.findViewById<View>(R.id.outgoingEmail_tv_cc)?.isShown == true }
         assertEquals("tom.janssens@vandamme.example", main.findViewById<TextView>(R.id.outgoingEmail_tv_cc).text.toString())
         main.onBackPressed()
-        settleUntil { detailView()?.findViewById<View>(R.id.todoDetail_incomingEmail)?.isShown == true }
+        idleWithClockUntil { detailView()?.findViewById<View>(R.id.todoDetail_incomingEmail)?.isShown == true }
 
         detailView()!!.findViewById<View>(R.id.todoDetail_incomingEmail).performClick()
-        settleUntil { main.findViewById<RecyclerView>(R.id.outgoingEmail_tv_attachment)?.childCount == 2 }
+        idleWithClockUntil { main.findViewById<RecyclerView>(R.id.outgoingEmail_tv_attachment)?.childCount == 2 }
         assertEquals("peter.goossens@mail.example", main.findViewById<TextView>(R.id.outgoingEmail_tv_from).text.toString())
         assertEquals("info@vandamme.example", main.findViewById<TextView>(R.id.outgoingEmail_tv_to).text.toString())
         assertEquals("Quote for flat roof insulation", main.findViewById<TextView>(R.id.outgoingEmail_tv_subject).text.toString())
@@ -119,7 +120,7 @@ class TodoDetailTest : TodoDetailTestBase() {
     @Test
     fun socialChatsShowTheirFirstThreeAndAllWithImagesAndFilesFromTheLiveChat() {
         val detail = openDetail(5003)
-        settleUntil { detail.findViewById<RecyclerView>(R.id.todoDetail_rv_message).childCount == 3 }
+        idleWithClockUntil { detail.findViewById<RecyclerView>(R.id.todoDetail_rv_message).childCount == 3 }
         // the chats of two days in their order: the preview holds the oldest three
         assertEquals(listOf(1, 2, 3), (detail.findViewById<RecyclerView>(R.id.todoDetail_rv_message).adapter as InComingChatAdapter).data.map { it.id })
         assertTrue(detail.findViewById<View>(R.id.todoDetail_tv_seeAllMessage).isShown)
@@ -129,7 +130,7 @@ class TodoDetailTest : TodoDetailTestBase() {
         assertEquals(ViewAllMessageActivity::class.java.name, intent.component?.className)
         val all = Robolectric.buildActivity(ViewAllMessageActivity::class.java, intent).setup().get()
         val list = all.findViewById<RecyclerView>(R.id.viewAllMessage_rv)
-        settleUntil { list.adapter?.itemCount == 6 }
+        idleWithClockUntil { list.adapter?.itemCount == 6 }
         // each row shows the part its message type calls for: text, image (with its text) or file
         val messages = (list.adapter as InComingChatAdapter).data
         assertEquals((1..6).toList(), messages.map { it.id })
@@ -162,7 +163,7 @@ class TodoDetailTest : TodoDetailTestBase() {
         openDetail(5001)
         main.findViewById<ViewPager>(R.id.todoDetail_viewPager).currentItem = 1
         val history = main.findViewById<RecyclerView>(R.id.todoHistory_recyclerView)
-        settleUntil { history.childCount > 0 }
+        idleWithClockUntil { history.childCount > 0 }
         val entries = synchronized(backend.state) { backend.state.histories.count { it.callId == 1001 } }
         assertEquals(entries, history.adapter!!.itemCount)
         val received = synchronized(backend.state) { backend.state.histories.first { it.callId == 1001 && it.action == State.RECEIVED } }
@@ -176,7 +177,7 @@ class TodoDetailTest : TodoDetailTestBase() {
             })
         }
         pullToRefresh(main.findViewById(R.id.todoHistory_swipeLayout))
-        settleUntil { history.adapter!!.itemCount == entries + 1 }
+        idleWithClockUntil { history.adapter!!.itemCount == entries + 1 }
         assertTrue(shownTexts(rowAt(history, 0)).containsAll(listOf("Note added", "Lotte Maes")))
         assertFalse(main.findViewById<SwipeRefreshLayout>(R.id.todoHistory_swipeLayout).isRefreshing)
     }
@@ -192,7 +193,7 @@ class TodoDetailTest : TodoDetailTestBase() {
 
         submitNote(dialog, "Roofer confirmed for Friday.")
         val notes = detail.findViewById<RecyclerView>(R.id.todoDetail_rv_note)
-        settleUntil { notes.childCount > 0 && shownTexts(notes.getChildAt(0)).contains("Roofer confirmed for Friday.") }
+        idleWithClockUntil { notes.childCount > 0 && shownTexts(notes.getChildAt(0)).contains("Roofer confirmed for Friday.") }
         assertTrue(shownTexts(notes.getChildAt(0)).contains("Tom Janssens"))
         assertEquals(3, notes.childCount)
         synchronized(backend.state) {
@@ -208,13 +209,13 @@ class TodoDetailTest : TodoDetailTestBase() {
         val started = shadowOf(main).nextStartedActivityForResult
         val all = Robolectric.buildActivity(ViewAllNoteActivity::class.java, started.intent).setup().get()
         val list = all.findViewById<RecyclerView>(R.id.viewAllNote_rv)
-        settleUntil { list.adapter?.itemCount == 5 }
+        idleWithClockUntil { list.adapter?.itemCount == 5 }
         assertTrue(shownTexts(rowAt(list, 4)).contains("Called the customer back, nobody answered."))
 
         shadowOf(all).clickMenuItem(R.id.menu_addNew)
-        settleUntil { all.supportFragmentManager.fragments.any { it is AddNewNoteDialog } }
+        idleWithClockUntil { all.supportFragmentManager.fragments.any { it is AddNewNoteDialog } }
         submitNote(all.supportFragmentManager.fragments.filterIsInstance<AddNewNoteDialog>().single(), "Insurer called back.")
-        settleUntil { list.adapter!!.itemCount == 6 && shownTexts(rowAt(list, 0)).contains("Insurer called back.") }
+        idleWithClockUntil { list.adapter!!.itemCount == 6 && shownTexts(rowAt(list, 0)).contains("Insurer called back.") }
         synchronized(backend.state) { assertEquals("Insurer called back.", backend.state.notes.last { it.callId == 1001 }.note) }
 
         all.finish()
@@ -222,7 +223,7 @@ class TodoDetailTest : TodoDetailTestBase() {
         assertEquals(152, result.resultCode)
         shadowOf(main).receiveResult(started.intent, result.resultCode, result.resultIntent)
         val notes = detail.findViewById<RecyclerView>(R.id.todoDetail_rv_note)
-        settleUntil { shownTexts(notes.getChildAt(0)).contains("Insurer called back.") }
+        idleWithClockUntil { shownTexts(notes.getChildAt(0)).contains("Insurer called back.") }
     }
 
     @Test
@@ -231,7 +232,7 @@ class TodoDetailTest : TodoDetailTestBase() {
         detail.findViewById<View>(R.id.todoDetail_tv_seeAllOutGoing).performClick()
         val all = Robolectric.buildActivity(ViewAllOutGoingActionsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val list = all.findViewById<RecyclerView>(R.id.viewAllOutGoing_rv)
-        settleUntil { list.adapter?.itemCount == 6 }
+        idleWithClockUntil { list.adapter?.itemCount == 6 }
         val icons = (0 until 6).map { shadowOf(rowAt(list, it).findViewById<ImageView>(R.id.outgoingAction_img_action).drawable).createdFromResId }
         // newest first: types 5, 4, 3, 2, 1, 0
         assertEquals(listOf(R.drawable.ic_transfers, R.drawable.ic_audio, R.drawable.ic_phone, R.drawable.ic_miss_call, R.drawable.ic_mail, R.drawable.ic_sms), icons)
@@ -250,12 +251,12 @@ class TodoDetailTest : TodoDetailTestBase() {
         }
         val detail = openDetail(5002)
         val notes = detail.findViewById<RecyclerView>(R.id.todoDetail_rv_note)
-        settleUntil { notes.childCount == 3 }
+        idleWithClockUntil { notes.childCount == 3 }
         assertFalse(detail.findViewById<View>(R.id.todoDetail_tv_seeAllNote).isShown)
 
         detail.findViewById<View>(R.id.todoDetail_tv_addNotes).performClick()
         submitNote(addNoteDialog(), "Note 4")
-        settleUntil { shownTexts(notes.getChildAt(0)).contains("Note 4") }
+        idleWithClockUntil { shownTexts(notes.getChildAt(0)).contains("Note 4") }
         assertEquals(listOf("Note 4", "Note 3", "Note 2"), (0 until notes.childCount).map { i -> shownTexts(notes.getChildAt(i)).last() })
         assertTrue(detail.findViewById<View>(R.id.todoDetail_tv_seeAllNote).isShown)
     }
@@ -274,16 +275,16 @@ class TodoDetailTest : TodoDetailTestBase() {
     }
 
     private fun addNoteDialog(): AddNewNoteDialog {
-        settleUntil { main.supportFragmentManager.fragments.any { it is AddNewNoteDialog && it.view != null } }
+        idleWithClockUntil { main.supportFragmentManager.fragments.any { it is AddNewNoteDialog && it.view != null } }
         return main.supportFragmentManager.fragments.filterIsInstance<AddNewNoteDialog>().single()
     }
 
     /** Types [text] into the note dialog and submits it; the dialog closes. */
     private fun submitNote(dialog: AddNewNoteDialog, text: String) {
-        settleUntil { dialog.view != null }
+        idleWithClockUntil { dialog.view != null }
         dialog.requireView().findViewById<EditText>(R.id.addNewNote_edt_content).setText(text)
         dialog.requireView().findViewById<View>(R.id.addNewNote_tv_submit).performClick()
-        settleUntil { dialog.dialog?.isShowing != true }
+        idleWithClockUntil { dialog.dialog?.isShowing != true }
     }
 
     private fun format(date: Date, pattern: String) = java.text.SimpleDateFormat(pattern).format(date)

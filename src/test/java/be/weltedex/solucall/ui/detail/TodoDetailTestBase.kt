@@ -1,24 +1,21 @@
 package be.weltedex.solucall.ui.detail
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import be.weltedex.solucall.AppTest
 import be.weltedex.solucall.R
 import be.weltedex.solucall.service.model.todo.Todo
+import be.weltedex.solucall.ui.idleWithClockUntil
+import be.weltedex.solucall.ui.launchMain
 import be.weltedex.solucall.ui.main.activity.MainActivity
 import be.weltedex.solucall.ui.main.adapter.TodoListAdapter
 import be.weltedex.solucall.ui.main.fragment.todo.TodoDetailFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import be.weltedex.solucall.ui.openMore
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /** Opens a todo's detail the way its user does: the More tab, a todo list, a row. */
 abstract class TodoDetailTestBase : AppTest() {
@@ -27,33 +24,24 @@ abstract class TodoDetailTestBase : AppTest() {
     /** The rows of the list the detail was opened from, in their order. */
     lateinit var listed: List<Todo>
 
-    /** Like idleUntil, with the main looper's clock running, so that layout passes and delayed posts happen. */
-    fun settleUntil(done: () -> Boolean) = idleUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        done()
-    }
-
-    /** Signs in, opens More, the [list] row and then the row of the todo with send id [sendId]. */
-    fun openDetail(sendId: Int, list: Int = R.id.more_root_pendingTodo, email: String = TOM, password: String = TOM_PASSWORD): View {
-        signIn(email, password)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.main_bottomBar).selectedItemId = R.id.main_more
-        settleUntil { main.findViewById<View>(list)?.isShown == true }
-        main.findViewById<View>(list).performClick()
+    /** Signs in as Tom, opens More, the pending list and then the row of the todo with send id [sendId]. */
+    fun openDetail(sendId: Int): View {
+        signIn()
+        main = launchMain().get()
+        openMore(main)
+        main.findViewById<View>(R.id.more_root_pendingTodo).performClick()
         val position = rowOf(sendId)
         val rows = main.findViewById<RecyclerView>(R.id.todoList_rc)
         listed = (rows.adapter as TodoListAdapter).data.toList()
-        rows.scrollToPosition(position)
-        settleUntil { rows.findViewHolderForAdapterPosition(position) != null }
-        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        settleUntil { detailView()?.findViewById<TextView>(R.id.todoDetail_tv_value)?.text?.isNotEmpty() == true }
+        rowAt(rows, position).performClick()
+        idleWithClockUntil { detailView()?.findViewById<TextView>(R.id.todoDetail_tv_value)?.text?.isNotEmpty() == true }
         return detailView()!!
     }
 
     /** Waits until the shown todo list holds the todo with send id [sendId]; its position. */
     fun rowOf(sendId: Int): Int {
         var position = -1
-        settleUntil {
+        idleWithClockUntil {
             val adapter = main.findViewById<RecyclerView>(R.id.todoList_rc)?.adapter as TodoListAdapter?
             position = adapter?.data?.indexOfFirst { it.id == sendId } ?: -1
             position >= 0
@@ -64,14 +52,6 @@ abstract class TodoDetailTestBase : AppTest() {
     fun detailView(): View? =
         main.supportFragmentManager.fragments.filterIsInstance<TodoDetailFragment>().lastOrNull()?.view
 
-    /** The texts a user sees in [view]: those of shown text views. */
-    fun shownTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> view.children.flatMap { shownTexts(it).asSequence() }.toList()
-        else -> emptyList()
-    }
-
     /** The shown texts of each row of the list [id] in [root]. */
     fun rows(root: View, id: Int): List<List<String>> =
         root.findViewById<RecyclerView>(id).children.map { shownTexts(it) }.toList()
@@ -79,7 +59,7 @@ abstract class TodoDetailTestBase : AppTest() {
     /** Row [position] of [list], scrolled into view. */
     fun rowAt(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
-        settleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        idleWithClockUntil { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 

@@ -12,8 +12,7 @@ import be.weltedex.solucall.ui.idleWithClockUntil
 import be.weltedex.solucall.ui.launchMain
 import be.weltedex.solucall.ui.main.activity.MainActivity
 import be.weltedex.solucall.ui.main.fragment.more.LanguageFragment
-import be.weltedex.solucall.ui.main.fragment.more.MoreFragment
-import be.weltedex.solucall.ui.selectTab
+import be.weltedex.solucall.ui.openMore
 import be.weltedex.solucall.ui.shownScreen
 import be.weltedex.solucall.ui.splash.SplashActivity
 import com.blankj.utilcode.util.SPUtils
@@ -38,11 +37,6 @@ class LanguageTest : AppTest() {
     fun restoreLocale() {
         Locale.setDefault(defaultLocale)
         SPUtils.getInstance("Utils").remove("KEY_LOCALE")
-    }
-
-    private fun openMore(main: MainActivity) {
-        selectTab(main, R.id.main_more)
-        idleWithClockUntil { main.shownScreen is MoreFragment }
     }
 
     @Test

@@ -8,9 +8,11 @@ import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import be.weltedex.solucall.AppTest
 import be.weltedex.solucall.R
+import be.weltedex.solucall.ui.launchMain
 import be.weltedex.solucall.ui.login.activity.LoginActivity
 import be.weltedex.solucall.ui.main.activity.MainActivity
 import be.weltedex.solucall.ui.main.fragment.dashboard.DashboardFragment
+import be.weltedex.solucall.ui.pressDialogOk
 import be.weltedex.solucall.utils.extensions.canViewTodoDetail
 import be.weltedex.solucall.ui.shownScreen
 import be.weltedex.solucall.utils.extensions.getEmployees
@@ -18,9 +20,6 @@ import be.weltedex.solucall.utils.extensions.getTokenWithoutBearer
 import be.weltedex.solucall.utils.extensions.getUUID
 import be.weltedex.solucall.utils.extensions.getUserDetail
 import be.weltedex.solucall.utils.extensions.todoPermission
-import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.WhichButton
-import com.afollestad.materialdialogs.actions.getActionButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 class LoginTest : AppTest() {
 
@@ -52,11 +50,6 @@ class LoginTest : AppTest() {
         click(R.id.login_tv_signin)
     }
 
-    private fun okLatestDialog() {
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        idleUntil { true }
-    }
-
     @Test
     fun goodLoginStoresTheSessionAndOpensMainWithItsFourTabs() {
         val activity = open()
@@ -74,7 +67,7 @@ class LoginTest : AppTest() {
         assertEquals(TOM, getUserDetail()?.email)
         assertTrue(todoPermission().canViewTodoDetail())
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = launchMain(next).get()
         assertEquals(
             listOf(R.id.main_dashboard, R.id.main_profile, R.id.main_conversation, R.id.main_more),
             main.getBottomBar().menu.children.map { it.itemId }.toList()
@@ -92,7 +85,7 @@ class LoginTest : AppTest() {
         ).forEach { (email, password, message) ->
             activity.signIn(email, password)
             assertTrue(latestDialogTexts().contains(activity.getString(message)))
-            okLatestDialog()
+            pressDialogOk()
         }
         assertTrue(synchronized(backend.state) { backend.state.tokens.isEmpty() })
         assertNull(shadowOf(activity).peekNextStartedActivity())
@@ -137,7 +130,7 @@ class LoginTest : AppTest() {
         idleUntil { latestDialogTexts().contains("We have e-mailed your password reset link!") }
         assertEquals(listOf(TOM), synchronized(backend.state) { backend.state.passwordResets.map { it.email } })
 
-        okLatestDialog()
+        pressDialogOk()
         assertEquals(R.id.loginFragment, activity.destination())
     }
 
@@ -154,7 +147,7 @@ class LoginTest : AppTest() {
             activity.text(R.id.forgotPassword_edt_email, email)
             activity.click(R.id.forgotPassword_tv_submit)
             idleUntil { latestDialogTexts().contains(message) }
-            okLatestDialog()
+            pressDialogOk()
         }
         assertTrue(synchronized(backend.state) { backend.state.passwordResets.isEmpty() })
         assertEquals(R.id.forgotPasswordFragment, activity.destination())

@@ -9,7 +9,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -17,25 +16,25 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import be.weltedex.solucall.AppTest
 import be.weltedex.solucall.R
 import be.weltedex.solucall.service.api.ApiRepository
 import be.weltedex.solucall.service.viewModel.UserViewModel
 import be.weltedex.solucall.ui.dialog.SelectBottomDialog
+import be.weltedex.solucall.ui.launchMain
 import be.weltedex.solucall.ui.login.fragment.ResetPasswordFragment
 import be.weltedex.solucall.ui.main.activity.MainActivity
 import be.weltedex.solucall.ui.main.fragment.profile.AutomaticForwardFragment
 import be.weltedex.solucall.ui.main.fragment.profile.EditProfileFragment
 import be.weltedex.solucall.ui.main.fragment.profile.ProfileFragment
 import be.weltedex.solucall.ui.main.viewmodel.ProfileViewModel
-import be.weltedex.solucall.utils.extensions.getCurrentNavigationFragment
+import be.weltedex.solucall.ui.pressDialogOk
+import be.weltedex.solucall.ui.pullToRefresh
+import be.weltedex.solucall.ui.selectTab
+import be.weltedex.solucall.ui.shownScreen
 import be.weltedex.solucall.utils.extensions.getTokenWithoutBearer
 import be.weltedex.solucall.utils.extensions.getUserDetail
-import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.WhichButton
-import com.afollestad.materialdialogs.actions.getActionButton
 import com.orhanobut.hawk.Hawk
 import com.robertlevonyan.views.chip.Chip
 import com.yalantis.ucrop.UCrop
@@ -76,7 +75,7 @@ class ProfileTest : AppTest() {
         assertEquals(listOf("Yes", "Yes", "Yes", "No"), shown.dropWhile { it != TOM }.drop(2).filterIndexed { i, _ -> i % 2 == 0 }.take(4))
 
         synchronized(backend.state) { backend.state.userByEmail(TOM).apply { gsmNumber = "+32 499 00 00 00"; forwardTo = arrayListOf("3") } }
-        (current(main) as ProfileFragment).onRefresh()
+        pullToRefresh(main.findViewById(R.id.profile_refresh))
         idleUntil { text(main, R.id.profile_tv_GsmNumber) == "+32 499 00 00 00" }
         assertEquals("Lotte Maes", text(main, R.id.profile_tv_autoForward))
         assertEquals("+32 499 00 00 00", getUserDetail()?.gsmNumber)
@@ -160,7 +159,7 @@ class ProfileTest : AppTest() {
     fun editProfileSendsTheFieldsAndTheAutomaticForward() {
         val main = openProfile()
         menuItem(main, R.id.menu_edit)
-        idleUntil { current(main) is EditProfileFragment && text(main, R.id.edit_profile_internalNR) == "102" }
+        idleUntil { main.shownScreen is EditProfileFragment && text(main, R.id.edit_profile_internalNR) == "102" }
         val edit = view(main)
         edit.findViewById<EditText>(R.id.edit_profile_surname).setText("Thomas")
         edit.findViewById<EditText>(R.id.edit_profile_gsm_number).setText("+32 470 99 99 99")
@@ -170,7 +169,7 @@ class ProfileTest : AppTest() {
             updateDate(1991, 5, 14)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
-        idle()
+        idleUntil { true }
         assertEquals("14-06-1991", text(main, R.id.edit_profile_bod))
         assertTrue(edit.findViewById<RadioGroup>(R.id.edit_profile_reminderEmail).getChildAt(0).let { (it as RadioButton).isChecked })
         edit.findViewById<RadioGroup>(R.id.edit_profile_reminderEmail).getChildAt(1).performClick()
@@ -179,7 +178,7 @@ class ProfileTest : AppTest() {
 
         // automatic forward: Lotte and Sophie are chosen; filter, add Pieter, close Sophie's chip
         edit.findViewById<View>(R.id.edit_profile_automaticForward).performClick()
-        idleUntil { current(main) is AutomaticForwardFragment }
+        idleUntil { main.shownScreen is AutomaticForwardFragment }
         val forward = view(main)
         val chips = forward.findViewById<android.view.ViewGroup>(R.id.automaticForward_chipRoot)
         val rows = forward.findViewById<RecyclerView>(R.id.automaticForward_rv_employees)
@@ -193,7 +192,7 @@ class ProfileTest : AppTest() {
         ArrayList<View>().also { sophie.findViewsWithText(it, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single().performClick()
         assertEquals(setOf("Lotte Maes", "Pieter Claes"), (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text }.toSet())
         main.onBackPressed()
-        idleUntil { current(main) is EditProfileFragment }
+        idleUntil { main.shownScreen is EditProfileFragment }
         assertEquals("Lotte Maes, Pieter Claes", text(main, R.id.edit_profile_tv_automaticForward))
 
         menuItem(main, R.id.menu_save)
@@ -205,8 +204,8 @@ class ProfileTest : AppTest() {
                         reminderWebsite, finishConfirmation, forwardTo))
             }
         }
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        idleUntil { current(main) is ProfileFragment && "Thomas Janssens" in texts(view(main)) }
+        pressDialogOk()
+        idleUntil { main.shownScreen is ProfileFragment && "Thomas Janssens" in texts(view(main)) }
         assertEquals("14-06-1991", text(main, R.id.profile_tv_dob))
         assertEquals("Lotte Maes, Pieter Claes", text(main, R.id.profile_tv_autoForward))
     }
@@ -234,7 +233,7 @@ class ProfileTest : AppTest() {
         idleUntil { "The current password is incorrect." in latestDialogTexts() }
         assertTrue(getTokenWithoutBearer().isNotEmpty())
         assertNull(shadowOf(main).nextStartedActivity)
-        assertTrue(current(main) is ResetPasswordFragment)
+        assertTrue(main.shownScreen is ResetPasswordFragment)
         assertEquals("tom12345", synchronized(backend.state) { backend.state.userByEmail(TOM).password })
     }
 
@@ -243,8 +242,8 @@ class ProfileTest : AppTest() {
         val main = openResetPassword()
         submitPassword(main, listOf("tom12345", "secret1", "secret1"))
         idleUntil { "Your password has been changed." in latestDialogTexts() }
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        idleUntil { current(main) is ProfileFragment }
+        pressDialogOk()
+        idleUntil { main.shownScreen is ProfileFragment }
 
         Hawk.deleteAll()
         signIn(TOM, "secret1")
@@ -280,16 +279,16 @@ class ProfileTest : AppTest() {
 
     private fun openProfile(): MainActivity {
         if (getTokenWithoutBearer().isEmpty()) signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.getBottomBar().selectedItemId = R.id.main_profile
-        idleUntil { current(main) is ProfileFragment && text(main, R.id.profile_tv_InternalNR).isNotEmpty() }
+        val main = launchMain().get()
+        selectTab(main, R.id.main_profile)
+        idleUntil { main.shownScreen is ProfileFragment && text(main, R.id.profile_tv_InternalNR).isNotEmpty() }
         return main
     }
 
     private fun openResetPassword(): MainActivity {
         val main = openProfile()
         view(main).findViewById<View>(R.id.profile_tv_changePassword).performClick()
-        idleUntil { current(main) is ResetPasswordFragment }
+        idleUntil { main.shownScreen is ResetPasswordFragment }
         return main
     }
 
@@ -298,19 +297,19 @@ class ProfileTest : AppTest() {
         listOf(R.id.resetPassword_tv_currentPassword, R.id.resetPassword_tv_newPassword, R.id.resetPassword_tv_reNewPassword)
             .forEachIndexed { i, id -> v.findViewById<EditText>(id).setText(fields[i]) }
         v.findViewById<View>(R.id.resetPassword_tv_submit).performClick()
-        idle()
+        idleUntil { true }
     }
 
     private fun chooseAvatarSource(main: MainActivity, row: Int) {
         view(main).findViewById<View>(R.id.profile_img_camera).performClick()
-        idle()
-        val sheet = current(main)!!.childFragmentManager.fragments.filterIsInstance<SelectBottomDialog<*>>().last()
+        idleUntil { true }
+        val sheet = main.shownScreen!!.childFragmentManager.fragments.filterIsInstance<SelectBottomDialog<*>>().last()
         val options = sheet.requireView().findViewById<RecyclerView>(R.id.selectLocation_rv)
         idleUntil { options.childCount == 2 }
         assertEquals(listOf(main.getString(R.string.options_camera), main.getString(R.string.options_gallery)),
             (0..1).map { texts(options.getChildAt(it)).first() })
         clickRow(options, row)
-        idle()
+        idleUntil { true }
     }
 
     private fun menuItem(main: MainActivity, id: Int) {
@@ -321,17 +320,13 @@ class ProfileTest : AppTest() {
 
     private fun clickRow(list: RecyclerView, position: Int) {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
+        idleUntil { true }
     }
 
     private fun statusName(list: RecyclerView, position: Int) =
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.profileStatus_tv_statusName).text.toString()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun current(main: MainActivity): Fragment? = main.supportFragmentManager.getCurrentNavigationFragment()
-
-    private fun view(main: MainActivity): View = current(main)!!.requireView()
+    private fun view(main: MainActivity): View = main.shownScreen!!.requireView()
 
     private fun text(main: MainActivity, id: Int): String = view(main).findViewById<TextView>(id)?.text?.toString() ?: ""
 

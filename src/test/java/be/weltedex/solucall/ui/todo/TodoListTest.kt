@@ -5,9 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.Spinner
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import be.weltedex.solucall.AppTest
@@ -18,10 +16,12 @@ import be.weltedex.solucall.service.model.base.Resource
 import be.weltedex.solucall.service.model.todo.TodoResponse
 import be.weltedex.solucall.service.viewModel.TodoViewModel
 import be.weltedex.solucall.ui.dialog.AppFilterDialog
+import be.weltedex.solucall.ui.launchMain
 import be.weltedex.solucall.ui.main.activity.MainActivity
 import be.weltedex.solucall.ui.main.adapter.TodoListAdapter
 import be.weltedex.solucall.ui.main.fragment.more.MoreFragment
 import be.weltedex.solucall.ui.main.fragment.todo.TodoListFragment
+import be.weltedex.solucall.ui.openMore
 import be.weltedex.solucall.ui.pullToRefresh
 import be.weltedex.solucall.ui.selectTab
 import be.weltedex.solucall.ui.shownScreen
@@ -30,7 +30,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import java.text.SimpleDateFormat
 
 class TodoListTest : AppTest() {
@@ -184,12 +183,7 @@ class TodoListTest : AppTest() {
         assertEquals(1, load().currentPage)
     }
 
-    private fun openMore(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        selectTab(main, R.id.main_more)
-        idleUntil { main.findViewById<View>(R.id.more_root_pendingTodo) != null }
-        return main
-    }
+    private fun openMore(): MainActivity = launchMain().get().also { openMore(it) }
 
     /** Taps a row of the More tab and waits for the first page of its list. */
     private fun openList(main: MainActivity, row: Int): TodoListFragment {
@@ -223,11 +217,4 @@ class TodoListTest : AppTest() {
     private fun spinnerTexts(spinner: Spinner) =
         (0 until spinner.count).map { texts(spinner.adapter.getView(it, null, spinner)).first() }
 
-    /** The texts a user sees in a view: hidden parts left out. */
-    private fun shownTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> view.children.flatMap { shownTexts(it).asSequence() }.toList()
-        else -> emptyList()
-    }
 }

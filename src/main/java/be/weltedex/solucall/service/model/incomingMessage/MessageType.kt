@@ -2,17 +2,16 @@ package be.weltedex.solucall.service.model.incomingMessage
 
 import com.google.gson.annotations.SerializedName
 
-enum class MessageType(val type: String) {
-    /**
-     * Each constant maps the lowercase "type" string of a message; Gson gives null for other
-     * values.
-     */
+/**
+ * Each constant maps the lowercase "type" string of a message; Gson gives null for other values.
+ */
+enum class MessageType {
     @SerializedName("text")
-    TEXT("text"),
+    TEXT,
 
     @SerializedName("image")
-    IMAGE("image"),
+    IMAGE,
 
     @SerializedName("file")
-    FILE("file")
+    FILE
 }

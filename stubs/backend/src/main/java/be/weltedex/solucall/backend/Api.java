@@ -158,14 +158,7 @@ final class Api extends NanoHTTPD {
             return v;
         }
 
-        int requiredInt(String name, String label) {
-            String v = required(name, label).trim();
-            try {
-                return Integer.parseInt(v);
-            } catch (NumberFormatException e) {
-                throw invalid("The " + label + " must be a number.");
-            }
-        }
+        int requiredInt(String name, String label) { return number(required(name, label).trim(), label); }
 
         String query(String name) { String v = query.get(name); return v == null ? "" : v.trim(); }
     }
@@ -575,12 +568,7 @@ final class Api extends NanoHTTPD {
 
     private static int flag(Req r, String name, int current) {
         String v = r.field(name);
-        if (v == null || v.trim().isEmpty()) return current;
-        try {
-            return Integer.parseInt(v.trim());
-        } catch (NumberFormatException e) {
-            throw invalid("The " + name.replace('_', ' ') + " must be a number.");
-        }
+        return v == null || v.trim().isEmpty() ? current : number(v.trim(), name.replace('_', ' '));
     }
 
     private Reply updateToken(Req r) {
@@ -754,22 +742,21 @@ final class Api extends NanoHTTPD {
 
     private static int queryInt(Req r, String name, int fallback) {
         String v = r.query(name);
-        if (v.isEmpty()) return fallback;
-        try {
-            return Integer.parseInt(v);
-        } catch (NumberFormatException e) {
-            throw invalid("The " + name + " must be a number.");
-        }
+        return v.isEmpty() ? fallback : number(v, name);
     }
 
     /** An id filter: "" or the app's "no selection" values mean no filter. */
     private static Integer filterId(Req r, String name) {
         String v = r.query(name);
-        if (v.isEmpty() || v.equals("-1000") || v.equals("-1")) return null;
+        return v.isEmpty() || v.equals("-1000") || v.equals("-1") ? null : number(v, name.replace('_', ' '));
+    }
+
+    /** The whole number [v]; a 422 naming [label] when it is none. */
+    private static int number(String v, String label) {
         try {
             return Integer.parseInt(v);
         } catch (NumberFormatException e) {
-            throw invalid("The " + name.replace('_', ' ') + " must be a number.");
+            throw invalid("The " + label + " must be a number.");
         }
     }
 
@@ -1020,9 +1007,8 @@ final class Api extends NanoHTTPD {
     // ---- chat ------------------------------------------------------------------------------------------------
 
     private Date lastActivity(Conversation c) {
-        Date last = c.createdAt;
-        for (ChatMessage m : backend.state.messages) if (m.conversationId == c.id && m.createdAt.after(last)) last = m.createdAt;
-        return last;
+        ChatMessage last = backend.state.lastMessage(c.id);
+        return last != null && last.createdAt.after(c.createdAt) ? last.createdAt : c.createdAt;
     }
 
     private Reply conversations(Req r) {

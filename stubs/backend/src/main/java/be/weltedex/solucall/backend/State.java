@@ -235,6 +235,14 @@ public final class State {
 
     public ChatMessage message(int id) { for (ChatMessage m : messages) if (m.id == id) return m; return null; }
 
+    /** The newest message of a conversation (the later stored one of two at the same time); null when it has none. */
+    public ChatMessage lastMessage(int conversationId) {
+        ChatMessage last = null;
+        for (ChatMessage m : messages)
+            if (m.conversationId == conversationId && (last == null || !m.createdAt.before(last.createdAt))) last = m;
+        return last;
+    }
+
     /** The newest send of a call (the row the pending and archive lists show for it). */
     public Send latestSend(int callId) {
         Send latest = null;

@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.StringJoiner;
 import java.util.TreeMap;
 
@@ -497,9 +498,7 @@ final class Views {
     /** A conversation row as the viewer sees it (the partner's name, avatar and company; the newest message). */
     Map<String, Object> conversationRow(Conversation c, User viewer) {
         User partner = state.userById(c.ownerId == viewer.id ? c.receiverId : c.ownerId);
-        ChatMessage last = null;
-        for (ChatMessage m : state.messages)
-            if (m.conversationId == c.id && (last == null || !m.createdAt.before(last.createdAt))) last = m;
+        ChatMessage last = state.lastMessage(c.id);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", c.id);
         m.put("user_id", partner == null ? 0 : partner.id);
@@ -565,25 +564,13 @@ final class Views {
         return m;
     }
 
-    /** A chat message for the socket: dates as strings, and no key whose value would be null ("message", "files"). */
+    /** A chat message for the socket: dates as strings, and no key whose value would be null or empty ("message", "files"). */
     Map<String, Object> socketMessage(ChatMessage msg) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", msg.id);
-        m.put("conversation_id", msg.conversationId);
-        m.put("from_user_id", msg.fromUserId);
-        m.put("to_user_id", msg.toUserId);
+        Map<String, Object> m = message(msg);
         m.put("date", date(msg.createdAt));
         m.put("date_time", date(msg.createdAt));
-        m.put("read_by", new ArrayList<>(msg.readBy));
-        if (hasText(msg)) {
-            Map<String, Object> text = new LinkedHashMap<>();
-            text.put("id", msg.id);
-            text.put("text", msg.text);
-            m.put("message", text);
-        }
-        m.put("user", simpleUser(msg.fromUserId));
-        if (!msg.fileIds.isEmpty()) m.put("files", files(msg.fileIds));
-        if (msg.localId != null) m.put("local_id", msg.localId);
+        if (msg.fileIds.isEmpty()) m.remove("files");
+        m.values().removeIf(Objects::isNull);
         return m;
     }
 
