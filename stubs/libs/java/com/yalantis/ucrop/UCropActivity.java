@@ -49,7 +49,7 @@ public class UCropActivity extends Activity {
             }
             mBitmap = decode(inputUri, intent.getIntExtra(UCrop.Options.EXTRA_MAX_BITMAP_SIZE, 0));
         } catch (IOException | RuntimeException e) {
-            finishWithError(e);
+            finishWithError();
             return;
         }
         if (intent.hasExtra(UCrop.Options.EXTRA_STATUS_BAR_COLOR)) {
@@ -127,7 +127,7 @@ public class UCropActivity extends Activity {
                 throw new IOException("Cannot write " + mOutputUri);
             }
         } catch (IOException | RuntimeException e) {
-            finishWithError(e);
+            finishWithError();
             return;
         }
         setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, mOutputUri));
@@ -174,8 +174,8 @@ public class UCropActivity extends Activity {
                 Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
     }
 
-    private void finishWithError(Throwable error) {
-        setResult(UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, error));
+    private void finishWithError() {
+        setResult(UCrop.RESULT_ERROR);
         finish();
     }
 

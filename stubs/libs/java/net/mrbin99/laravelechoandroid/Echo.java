@@ -69,14 +69,14 @@ public class Echo {
 
     /**
      * Subscribes to channel and calls callback with the arguments of each event App\Events\event
-     * (a dot in event stands for a backslash) broadcast on that channel. Without a socket
+     * broadcast on that channel. Without a socket
      * (connect() not called, or its host not a URL) there is nothing to listen on.
      */
     public void listen(final String channel, String event, final EchoCallback callback) {
         if (socket == null) {
             return;
         }
-        socket.on(EVENT_NAMESPACE + event.replace('.', '\\'), new Emitter.Listener() {
+        socket.on(EVENT_NAMESPACE + event, new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 if (args.length > 0 && channel.equals(args[0])) {

@@ -183,26 +183,6 @@ class TodoDetailTest : TodoDetailTestBase() {
     }
 
     @Test
-    fun addNoteRefusesAnEmptyNoteAndPutsTheSavedNoteOnTop() {
-        val detail = openDetail(5001)
-        val notesBefore = synchronized(backend.state) { backend.state.notes.size }
-        detail.findViewById<View>(R.id.todoDetail_tv_addNotes).performClick()
-        val dialog = addNoteDialog()
-        dialog.requireView().findViewById<View>(R.id.addNewNote_tv_submit).performClick()
-        assertEquals(main.getString(R.string.add_new_note_empty_note), ShadowToast.getTextOfLatestToast())
-
-        submitNote(dialog, "Roofer confirmed for Friday.")
-        val notes = detail.findViewById<RecyclerView>(R.id.todoDetail_rv_note)
-        idleWithClockUntil { notes.childCount > 0 && shownTexts(notes.getChildAt(0)).contains("Roofer confirmed for Friday.") }
-        assertTrue(shownTexts(notes.getChildAt(0)).contains("Tom Janssens"))
-        assertEquals(3, notes.childCount)
-        synchronized(backend.state) {
-            assertEquals(notesBefore + 1, backend.state.notes.size)
-            backend.state.notes.last().let { assertEquals(listOf(1001, 2, "Roofer confirmed for Friday."), listOf(it.callId, it.userId, it.note)) }
-        }
-    }
-
-    @Test
     fun viewAllNotesListsEveryNoteAddsOneFromItsMenuAndHandsTheListBack() {
         val detail = openDetail(5001)
         detail.findViewById<View>(R.id.todoDetail_tv_seeAllNote).performClick()
@@ -240,7 +220,7 @@ class TodoDetailTest : TodoDetailTestBase() {
     }
 
     @Test
-    fun notePreviewKeepsTheNewestThreeAndOffersSeeAllBeyondThree() {
+    fun addNoteRefusesAnEmptyNoteAndThePreviewKeepsTheNewestThreeWithSeeAllBeyond() {
         // call 1002 gets three notes, so its preview is full without "see all"
         synchronized(backend.state) {
             (1..3).forEach { n ->
@@ -255,10 +235,17 @@ class TodoDetailTest : TodoDetailTestBase() {
         assertFalse(detail.findViewById<View>(R.id.todoDetail_tv_seeAllNote).isShown)
 
         detail.findViewById<View>(R.id.todoDetail_tv_addNotes).performClick()
-        submitNote(addNoteDialog(), "Note 4")
+        val dialog = addNoteDialog()
+        dialog.requireView().findViewById<View>(R.id.addNewNote_tv_submit).performClick()
+        assertEquals(main.getString(R.string.add_new_note_empty_note), ShadowToast.getTextOfLatestToast())
+        submitNote(dialog, "Note 4")
         idleWithClockUntil { shownTexts(notes.getChildAt(0)).contains("Note 4") }
+        assertTrue(shownTexts(notes.getChildAt(0)).contains("Tom Janssens"))
         assertEquals(listOf("Note 4", "Note 3", "Note 2"), (0 until notes.childCount).map { i -> shownTexts(notes.getChildAt(i)).last() })
         assertTrue(detail.findViewById<View>(R.id.todoDetail_tv_seeAllNote).isShown)
+        synchronized(backend.state) {
+            backend.state.notes.last().let { assertEquals(listOf(1002, 2, "Note 4"), listOf(it.callId, it.userId, it.note)) }
+        }
     }
 
     @Test
