@@ -9,8 +9,11 @@ import androidx.core.view.children
 import be.weltedex.solucall.backend.Backend
 import be.weltedex.solucall.backend.SharedBackend
 import be.weltedex.solucall.service.api.ApiRepository
+import be.weltedex.solucall.service.factory.RetrofitFactory
 import be.weltedex.solucall.service.viewModel.UserViewModel
 import be.weltedex.solucall.utils.extensions.getTokenWithoutBearer
+import java.time.Duration
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -37,9 +40,15 @@ abstract class AppTest {
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
-    /** MainApplication starts Koin for each test's application; the sandbox keeps Koin's global context. */
+    /**
+     * The requests still under way are answered, and their screens updated, within this test rather than while the
+     * next one starts. MainApplication starts Koin for each test's application; the sandbox keeps Koin's global context.
+     */
     @After
     fun stopApp() {
+        val client = RetrofitFactory::class.java.getDeclaredField("okHttpClient\$delegate").apply { isAccessible = true }.get(RetrofitFactory) as Lazy<*>
+        if (client.isInitialized()) (client.value as OkHttpClient).dispatcher().let { idleUntil { it.runningCallsCount() + it.queuedCallsCount() == 0 } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         stopKoin()
     }
 
