@@ -119,9 +119,16 @@ class TodoDetailTest : TodoDetailTestBase() {
 
     @Test
     fun socialChatsShowTheirFirstThreeAndAllWithImagesAndFilesFromTheLiveChat() {
+        // twelve messages, each on its own day, oldest first: twelve day groups keyed "0" to "11"
+        synchronized(backend.state) {
+            backend.state.call(1003).socialMessages.apply {
+                (7..12).forEach { n -> add(State.SocialMessage().apply { id = n; direction = "incoming"; type = "text"; text = "Message $n"; customer = "Hilde Wouters"; status = "delivered" }) }
+                forEach { it.createdAt = Date(System.currentTimeMillis() - (13 - it.id) * 86_400_000L) }
+            }
+        }
         val detail = openDetail(5003)
         idleWithClockUntil { detail.findViewById<RecyclerView>(R.id.todoDetail_rv_message).childCount == 3 }
-        // the chats of two days in their order: the preview holds the oldest three
+        // the chats of twelve days in their order: the preview holds the oldest three
         assertEquals(listOf(1, 2, 3), (detail.findViewById<RecyclerView>(R.id.todoDetail_rv_message).adapter as InComingChatAdapter).data.map { it.id })
         assertTrue(detail.findViewById<View>(R.id.todoDetail_tv_seeAllMessage).isShown)
 
@@ -130,11 +137,11 @@ class TodoDetailTest : TodoDetailTestBase() {
         assertEquals(ViewAllMessageActivity::class.java.name, intent.component?.className)
         val all = Robolectric.buildActivity(ViewAllMessageActivity::class.java, intent).setup().get()
         val list = all.findViewById<RecyclerView>(R.id.viewAllMessage_rv)
-        idleWithClockUntil { list.adapter?.itemCount == 6 }
+        idleWithClockUntil { list.adapter?.itemCount == 12 }
         // each row shows the part its message type calls for: text, image (with its text) or file
         val messages = (list.adapter as InComingChatAdapter).data
-        assertEquals((1..6).toList(), messages.map { it.id })
-        val rows = (0 until 6).map { rowAt(list, it).let { row ->
+        assertEquals((1..12).toList(), messages.map { it.id })
+        val rows = (0 until 12).map { rowAt(list, it).let { row ->
             Triple(shownTexts(row), row.findViewById<View>(R.id.chatMessageImage).isShown, row.findViewById<View>(R.id.chatMessageFile).isShown)
         } }
         assertEquals(messages.map { it.type == MessageType.IMAGE }, rows.map { it.second })

@@ -15,6 +15,7 @@ import be.weltedex.solucall.ui.main.fragment.more.LanguageFragment
 import be.weltedex.solucall.ui.openMore
 import be.weltedex.solucall.ui.shownScreen
 import be.weltedex.solucall.ui.splash.SplashActivity
+import be.weltedex.solucall.widget.recyclerview.CustomLoadMoreView
 import com.blankj.utilcode.util.SPUtils
 import com.orhanobut.hawk.Hawk
 import org.junit.After
@@ -67,5 +68,8 @@ class LanguageTest : AppTest() {
         openMore(again)
         assertTrue(texts(again.findViewById(R.id.more_root_logOut)).contains("Afmelden"))
         assertEquals("Meer", again.getBottomBar().menu.findItem(R.id.main_more).title.toString())
+        // the lists' load-more footer speaks Dutch too
+        val footer = CustomLoadMoreView().getRootView(again.findViewById(android.R.id.content))
+        assertEquals("Bezig met laden…", footer.findViewById<TextView>(com.chad.library.R.id.loading_text).text.toString())
     }
 }

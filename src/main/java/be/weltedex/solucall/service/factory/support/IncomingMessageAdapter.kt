@@ -34,7 +34,7 @@ class IncomingMessageAdapter : JsonDeserializer<ChatSocials> {
         val jsonArray = jsonObject.get("incomingChats")?.asJsonArray ?: return null
         val socketKey = jsonObject.get("currentKey")?.asInt ?: 0
 
-        val incomingMessages = HashMap<String, List<IncomingMessage>>()
+        val incomingMessages = LinkedHashMap<String, List<IncomingMessage>>()
 
         val chatListType = object : TypeToken<List<IncomingMessage>>() {}.type
 
