@@ -41,12 +41,18 @@ class ConversationTest : AppTest() {
         return SimpleDateFormat(if (today) "hh:mm a" else "dd/MM/yyyy").format(at)
     }
 
-    @Test
-    fun conversationTabListsReloadsAndFollowsTheSocket() {
+    /** Tom's conversation tab, its two conversations loaded. */
+    private fun conversationList(): Pair<MainActivity, RecyclerView> {
         signIn()
         val main = openConversationTab().get()
         val list = main.findViewById<RecyclerView>(R.id.message_rc_conversation)
         idleUntil { list.adapter!!.itemCount == 2 }
+        return main to list
+    }
+
+    @Test
+    fun conversationTabListsReloadsAndFollowsTheSocket() {
+        val (main, list) = conversationList()
         // Sophie's last message is not read by Tom yet; Lotte's is
         assertEquals(listOf(
             listOf("Sophie Peeters", "Here is the planning for week 12, please check Thursday.", time(31), true),
@@ -116,10 +122,7 @@ class ConversationTest : AppTest() {
 
     @Test
     fun deletingAConversationRemovesItsRowAndTheServerCopy() {
-        signIn()
-        val main = openConversationTab().get()
-        val list = main.findViewById<RecyclerView>(R.id.message_rc_conversation)
-        idleUntil { list.adapter!!.itemCount == 2 }
+        val (_, list) = conversationList()
         list.rows()[1].findViewById<View>(R.id.conversation_img_delete).performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmRemoveConversation_btn_remove).performClick()
