@@ -86,12 +86,9 @@ public abstract class ViewDataBinding {
 
     /**
      * Called when the observed object of local field localFieldId changed; returns true when that
-     * made an expression dirty, so a rebind is needed. A binding that observes no field (three of
-     * the checked-in ones do not override this) has nothing to mark.
+     * made an expression dirty, so a rebind is needed.
      */
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     /** Writes the dirty expressions into the views. */
     protected abstract void executeBindings();

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import java.io.File
 
@@ -78,14 +78,14 @@ object ChatMessageBindingAdapters {
             ?.firstOrNull()
             ?.run {
                 val tvSize = view.findViewById<TextView>(R.id.itemChat_tv_fileSize)
-                // The size is converted from bytes to MB before formatting. Without a size, the
-                // format string is fetched with no arguments.
+                // The size is converted from bytes to MB before formatting. Without a size, nothing
+                // is shown.
                 val sizeText = fileSize?.let {
                     view.context.getString(
                         R.string.format_file_size_to_mb,
                         ConvertUtils.byte2MemorySize(it, MemoryConstants.MB)
                     )
-                } ?: view.context.getString(R.string.format_file_size_to_mb)
+                } ?: ""
 
                 tvSize.text = sizeText
 
@@ -110,9 +110,10 @@ object ChatMessageBindingAdapters {
                         .error(R.drawable.img_placeholder)
 
                     val previewVideoView = view.findViewById<ImageView>(R.id.itemChat_img_player)
-                    // Only onResourceReady writes to the view. onLoadCleared leaves the last
-                    // bitmap in place.
-                    val imageViewTarget = object : CustomTarget<Bitmap>() {
+                    // Only onResourceReady writes to the view. onResourceCleared leaves the last
+                    // bitmap in place. The target belongs to the view, so a new load into a
+                    // recycled row cancels the one still running for its earlier message.
+                    val imageViewTarget = object : CustomViewTarget<ImageView, Bitmap>(previewVideoView) {
 
                         override fun onResourceReady(
                             resource: Bitmap,
@@ -121,7 +122,9 @@ object ChatMessageBindingAdapters {
                             previewVideoView.setImageBitmap(resource)
                         }
 
-                        override fun onLoadCleared(placeholder: Drawable?) {}
+                        override fun onResourceCleared(placeholder: Drawable?) {}
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {}
                     }
 
                     // Local "file:" paths load through a Uri with Glide's default disk caching.

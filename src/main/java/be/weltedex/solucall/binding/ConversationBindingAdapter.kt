@@ -115,7 +115,8 @@ object ConversationBindingAdapter {
         }
 
         // Unlike the list overload, this one labels the last file and has no multi-attachment
-        // summary. Empty text with no files leaves the previous text in place.
+        // summary. Empty text with no files clears the text.
+        textView.text = null
         lastMessage.files?.let {
             if (!it.isNullOrEmpty()) {
                 it.lastOrNull()?.let {

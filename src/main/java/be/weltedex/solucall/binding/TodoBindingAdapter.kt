@@ -147,14 +147,13 @@ object TodoBindingAdapter {
     @JvmStatic
     @BindingAdapter("fileSize")
     fun bindTextConvertFileSize(textView: TextView, fileSize: Long?) {
-        // Divides by one megabyte, so 1,572,864 bytes gives 1.5. A null size formats the string
-        // with no argument.
+        // Divides by one megabyte, so 1,572,864 bytes gives 1.5. A null size shows nothing.
         val displayFileSize = fileSize?.let { bytes ->
             val size = ConvertUtils.byte2MemorySize(bytes, MemoryConstants.MB)
 
             textView.context.getString(R.string.format_file_size_to_mb, size)
         } ?: run {
-            textView.context.getString(R.string.format_file_size_to_mb)
+            ""
         }
 
         textView.text = displayFileSize

@@ -172,6 +172,11 @@ public class ItemTodoListBindingImpl extends ItemTodoListBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -293,13 +298,13 @@ public class ItemTodoListBindingImpl extends ItemTodoListBinding  {
                 forceHideSendToBoolean = androidx.databinding.ViewDataBinding.safeUnbox(forceHideSendTo);
         }
 
-        // The send-to row receives true only when showSendTo and forceHideSendTo both unbox to
-        // true. Examples: true and null give false; false and true give false; true and true give
-        // true.
+        // The send-to row receives true only when showSendTo unboxes to true and forceHideSendTo
+        // does not. Examples: true and null give true; false and false give false; true and true
+        // give false.
         if ((dirtyFlags & 0xeL) != 0) {
 
-                // read options.showSendTo ? safeUnbox(forceHideSendTo) : false
-                optionsShowSendToForceHideSendToBooleanFalse = ((optionsShowSendToBoolean) ? (forceHideSendToBoolean) : (false));
+                // read options.showSendTo ? !safeUnbox(forceHideSendTo) : false
+                optionsShowSendToForceHideSendToBooleanFalse = ((optionsShowSendToBoolean) ? (!forceHideSendToBoolean) : (false));
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

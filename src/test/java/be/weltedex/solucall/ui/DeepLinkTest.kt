@@ -57,6 +57,19 @@ class DeepLinkTest : AppTest() {
     }
 
     @Test
+    fun aLinkWhoseTodoFailedToLoadOpensItWhenFollowedAgain() {
+        signIn()
+        val controller = launchMain()
+        val send = synchronized(backend.state) { backend.state.send(5005).also { backend.state.sends.remove(it) } }
+        controller.newIntent(link("https://service.example/external/sent-todo/todo/5005"))
+        idleWithClockUntil { latestDialogTexts().contains(controller.get().getString(R.string.unknown_error)) }
+
+        synchronized(backend.state) { backend.state.sends.add(send) }
+        controller.newIntent(link("https://service.example/external/sent-todo/todo/5005"))
+        assertEquals(5005, detailShownBy(controller.get()).second.first())
+    }
+
+    @Test
     fun theLinkFormsGiveTheTodoId() {
         fun idOf(uri: String?): Pair<Int, Int>? {
             var found: Pair<Int, Int>? = null

@@ -71,7 +71,16 @@ class ApiRepository{
     }
 
     suspend fun <T : Any> safeApiResult(call: suspend () -> Resource<T>): Resource<T> {
-        return call.invoke()
+        // A call that throws reports an error, read as the Retrofit overload below reads it.
+        return try {
+            call.invoke()
+        } catch (e: SocketTimeoutException) {
+            Resource.error(code = HttpCode.REQUEST_TIMEOUT, message = "Request time out")
+        } catch (e: SocketException) {
+            Resource.error(code = HttpCode.NO_INTERNET, message = "Disconnect to server")
+        } catch (e: Exception) {
+            Resource.error(code = HttpCode.INTERNAL_SERVER_ERROR, message = "Unknown error(1002)")
+        }
     }
 
 

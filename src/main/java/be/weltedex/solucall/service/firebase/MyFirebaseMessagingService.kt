@@ -97,7 +97,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     val url: URL? =
                         URL(uri.toString())
                     val image: Bitmap? =
-                        BitmapFactory.decodeStream(url!!.openConnection().getInputStream())
+                        url!!.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                     notificationBuilder.setStyle(
                         NotificationCompat.BigPictureStyle()
                             .bigPicture(image)

@@ -36,6 +36,7 @@ class TodoViewModel(
     private var theLastPage = 1
 
     var currentTodoId: Int = -1
+    private var currentHistoryTodoId: Int = -1
 
     val pendingTodoResponse = SingleLiveEvent<Resource<TodoResponse>>()
     val channelResponse = SingleLiveEvent<Resource<PagingResponse<List<ChannelResponse>>>>()
@@ -103,15 +104,13 @@ class TodoViewModel(
     }
 
     fun getTodoDetail(todoId: Int) {
-        // The id is shared with getTodoHistory, so loading detail for an id makes a later history
-        // call for that id return early unless reload is set.
         if (currentTodoId == todoId) {
             return
         } else {
             apiRepository.getTodoDetail(todoId) {
-                // The id is recorded only when the callback runs, so a repeat call made before
-                // then sends a second request.
-                currentTodoId = todoId
+                // The id is recorded only once the detail has loaded, so a repeat call made before
+                // then, or after a failure, sends a new request.
+                if (it.status == RequestStatus.SUCCESS) currentTodoId = todoId
                 todoDetailResponse.postValue(it)
             }
         }
@@ -131,11 +130,11 @@ class TodoViewModel(
     }
 
     fun getTodoHistory(mTodoId: Int, mComingCallId: Int, reload: Boolean = false) {
-        if (currentTodoId == mTodoId && !reload) {
+        if (currentHistoryTodoId == mTodoId && !reload) {
             return
         } else {
             apiRepository.getTodoHistory(mTodoId, mComingCallId) {
-                currentTodoId = mTodoId
+                if (it.status == RequestStatus.SUCCESS) currentHistoryTodoId = mTodoId
                 historyResponse.postValue(it)
             }
         }

@@ -72,4 +72,13 @@ class SafeApiResultTest : AppTest() {
             result<String> { throw IllegalStateException("bad JSON") }.summary()
         )
     }
+
+    @Test
+    fun aResourceCallThatThrowsReportsLoadingThenAnError() {
+        val seen = mutableListOf<Resource<String>>()
+        repository.safeResourceCall<String>({ seen += it }) { throw SocketException() }
+        idleUntil { seen.size == 2 }
+        assertEquals(listOf(RequestStatus.LOADING, RequestStatus.ERROR), seen.map { it.status })
+        assertEquals(HttpCode.NO_INTERNET, seen[1].requestCode)
+    }
 }

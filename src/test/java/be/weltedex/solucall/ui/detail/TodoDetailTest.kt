@@ -163,6 +163,8 @@ class TodoDetailTest : TodoDetailTestBase() {
         val file = chosen(shadowOf(all).nextStartedActivity).data.toString()
         assertTrue(file.endsWith("?type=file"))
         assertEquals(200, httpStatus(GlideUrl(file).toURL()))
+        // both address their media by one path segment of URL-safe Base64
+        listOf(image, file).forEach { assertTrue(it, Regex(".*/live-chat/image/1/[\\w=-]+(\\?type=file)?").matches(it)) }
     }
 
     @Test

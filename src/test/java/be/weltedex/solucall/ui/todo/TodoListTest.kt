@@ -99,6 +99,8 @@ class TodoListTest : AppTest() {
         assertEquals(setOf("Tom Janssens", "Lotte Maes", "Sophie Peeters"), sophie.adapter().data.map { it.sentBy }.toSet())
         val row = shownTexts(sophie.rows().getChildAt(0))
         assertTrue("Sent by" in row && "Sent to" !in row)
+        // the pending list's column in "all" mode
+        assertTrue("Sent to" in shownTexts(openList(openMore(), R.id.more_root_pendingTodo).rows().getChildAt(0)))
         val dialog = openFilter(sophie)
         assertTrue(dialog.requireView().findViewById<RadioButton>(R.id.filterDialog_radio_all).isChecked)
         assertTrue(dialog.requireView().findViewById<View>(R.id.filterDialog_root_sentBy).isShown)

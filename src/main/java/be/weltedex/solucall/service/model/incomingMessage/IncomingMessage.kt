@@ -66,9 +66,10 @@ data class IncomingMessage(
             } else null
         }.getOrNull()
 
-        // Live chat images are served by the backend, addressed by the Base64-encoded url
-        return if (platform == Platform.LIVECHAT) {
-            val base64 = android.util.Base64.encode(imageMessage?.toByteArray(), android.util.Base64.DEFAULT)
+        // Live chat images are served by the backend, addressed by the url in URL-safe Base64 on
+        // one line; without a url there is no image
+        return if (platform == Platform.LIVECHAT && imageMessage != null) {
+            val base64 = android.util.Base64.encode(imageMessage.toByteArray(), android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP)
             BuildConfig.BASE_URL + "api/v1/live-chat/image/" + "$companyId/" + String(base64)
         } else {
             imageMessage
@@ -83,9 +84,10 @@ data class IncomingMessage(
             } else return null
             val urlFile = if (content?.has("url") == true) content.getString("url") else null
 
-            // Live chat files are served by the backend, addressed by the Base64-encoded url
+            // Live chat files are served by the backend, addressed by the url in URL-safe Base64
+            // on one line
             val url = if (platform == Platform.LIVECHAT) {
-                val base64 = android.util.Base64.encode(urlFile?.toByteArray(), android.util.Base64.DEFAULT)
+                val base64 = android.util.Base64.encode(urlFile?.toByteArray(), android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP)
                 BuildConfig.BASE_URL + "api/v1/live-chat/image/" + "$companyId/" + String(base64) + "?type=file"
             } else {
                 urlFile

@@ -20,9 +20,7 @@ class TodoListAdapter : BaseQuickAdapter<Todo, BaseDataBindingHolder<ItemTodoLis
             setTodo(item)
             // This is null until setOptions is called, and the binding must cope with that.
             setOptions(mOptions)
-            // The layout shows the send-to row only when showSendTo and this variable are both
-            // true, so the hide flag goes in negated.
-            setForceHideSendTo(!mForceHideSendTo)
+            setForceHideSendTo(mForceHideSendTo)
             executePendingBindings()
         }
     }

@@ -374,7 +374,7 @@ final class Api extends NanoHTTPD {
     /**
      * GET api/v1/live-chat/image/{companyId}/{base64 of the media url}[?type=file]: the bytes of a live chat image or file.
      * The url is the path of the media under the uploads folder and must lie in livechat/{companyId}/. The app encodes it
-     * with line breaks (Base64.DEFAULT), and the URL decoding turns '+' into ' ', so both are undone here.
+     * in URL-safe Base64 on one line; the standard alphabet, line breaks and a '+' that URL decoding made ' ' are read too.
      */
     private Response serveLiveChat(String rest) throws IOException {
         int slash = rest.indexOf('/');
