@@ -6,6 +6,7 @@ import android.view.View
 import be.weltedex.solucall.AppTest
 import be.weltedex.solucall.R
 import be.weltedex.solucall.ui.LaunchTest.Companion.startedBySplash
+import be.weltedex.solucall.ui.login.activity.LoginActivity
 import be.weltedex.solucall.ui.main.activity.MainActivity
 import be.weltedex.solucall.ui.main.activity.TodoDetailManagerActivity
 import be.weltedex.solucall.utils.TodoStatus
@@ -35,11 +36,12 @@ class DeepLinkTest : AppTest() {
 
     @Test
     fun aLinkOpensTheTodoFromAColdStart() {
+        val pending = link("https://service.example/external/pending-todo/todo/5001")
+        // signed out, the link opens login alone
+        assertEquals(listOf(LoginActivity::class.java.name), startedBySplash(pending).map { it.component?.className })
         signIn()
-        // the splash starts MainActivity for the link and again for the launch; a single-task activity gets the second as a new intent
-        val started = startedBySplash(link("https://service.example/external/pending-todo/todo/5001"))
-        val controller = Robolectric.buildActivity(MainActivity::class.java, started.first()).setup()
-        started.drop(1).forEach { controller.newIntent(it) }
+        // the splash starts MainActivity once, for the link
+        val controller = Robolectric.buildActivity(MainActivity::class.java, startedBySplash(pending).single()).setup()
 
         val (_, args) = detailShownBy(controller.get())
         assertEquals(listOf(5001, 1001, "Urgent repair", TodoStatus.PENDING), args)
@@ -82,6 +84,7 @@ class DeepLinkTest : AppTest() {
         assertEquals(todo to 14, idOf("https://service.example/external/archived-todo/todo/14"))
         assertEquals(todo to 15, idOf("https://service.example/app?screen=todo&todo_id=15"))
         assertEquals(todo to -1, idOf("https://service.example/app?screen=todo&todo_id=abc"))
+        assertEquals(todo to -1, idOf("https://service.example/external/pending-todo/todo/abc"))
         assertEquals(null, idOf("https://service.example/app?screen=chat&todo_id=15"))
         assertEquals(null, idOf("https://service.example/external/pending-todo"))
         assertEquals(null, idOf(null))

@@ -1,6 +1,9 @@
 package be.weltedex.solucall.ui
 
+import android.content.Context
 import android.content.Intent
+import android.graphics.Color
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import be.weltedex.solucall.AppTest
 import be.weltedex.solucall.R
@@ -10,6 +13,8 @@ import be.weltedex.solucall.ui.main.fragment.conversation.ConversationFragment
 import be.weltedex.solucall.ui.main.fragment.dashboard.DashboardFragment
 import be.weltedex.solucall.ui.main.fragment.todo.TodoListFragment
 import be.weltedex.solucall.ui.splash.SplashActivity
+import be.weltedex.solucall.utils.extensions.fadeIn
+import be.weltedex.solucall.widget.toolBar.AppToolBar
 import com.google.firebase.FirebaseApp
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
@@ -66,6 +71,20 @@ class LaunchTest : AppTest() {
         // any other type opens home
         val home = main(splash(pushLaunch("9")))
         assertEquals(R.id.main_dashboard, home.getBottomBar().selectedItemId)
+    }
+
+    /** The screens' toolbar and fade helper, as any screen uses them. */
+    @Test
+    fun aToolbarTitleTakesTheColourSetBeforeItAndAFadeInShowsTheViewAtItsStart() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val bar = AppToolBar(context)
+        bar.setTitleTextColor(Color.RED)
+        bar.title = "Todo"
+        assertEquals(Color.RED, bar.ensureCenteredTitleTextView().currentTextColor)
+
+        val view = View(context).apply { alpha = 0f; visibility = View.GONE }
+        view.fadeIn()
+        assertEquals(View.VISIBLE, view.visibility)
     }
 
     companion object {

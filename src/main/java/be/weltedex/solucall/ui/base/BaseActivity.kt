@@ -161,12 +161,13 @@ abstract class BaseActivity : AppCompatActivity() {
      * handle Loading Dialog show & hide
      */
     fun showLoadingDialog() {
+        // A load that starts while another shows its dialog replaces that dialog, so one hide
+        // takes the loading dialog away.
+        mDialog?.dismiss()
         MaterialDialog(this).show {
             customView(R.layout.dialog_loading)
             cancelable(false)
             cancelOnTouchOutside(false)
-            // Only the latest loading dialog is kept here, so each show should be paired with one
-            // hide.
             mDialog = this
         }
     }

@@ -346,6 +346,9 @@ class ChatAdapter(private var conversation: ConversationResponse? = null) : Base
             (header as RelativeLayout).findViewById<AppCompatTextView>(R.id.itemChat_tv_header).text =
                 TimeUtils.date2String(calendarCurrentItem.time, "dd/MM/yyyy")
             header.visibility = View.VISIBLE
+            // The first message of a day always shows its time and avatar.
+            timeView.visibility = View.VISIBLE
+            avatar?.visibility = View.VISIBLE
         }
     }
 

@@ -43,6 +43,8 @@ class ChatPhotoAdapter() :
             imbMultiPhoto.loadImage(path)
         }
 
+        // A recycled photo starts square, so only the corners of its new place are rounded.
+        for (corner in 0..3) imbMultiPhoto.setCornerRadius(corner, 0)
         if (mSender) {
             progressRounderSender(holder.layoutPosition, imbMultiPhoto)
         } else {
@@ -81,9 +83,10 @@ class ChatPhotoAdapter() :
                     }
                 }else if(itemCount > 3){
                     // Checked before the remainder branches, so position 2 (end of the first row)
-                    // only ever gets corner 1, even when it equals itemCount - 2 or itemCount - 3.
+                    // also takes corner 2 here when no full row lies below it (4 or 5 photos).
                     if(layoutPosition == 2){
                         imbMultiPhoto.setCornerRadius(1, IMAGE_ROUND)
+                        if(itemCount < 6) imbMultiPhoto.setCornerRadius(2, IMAGE_ROUND)
                     }else if(itemCount % connectedMessage == 0){
                         if(layoutPosition == itemCount - 1){
                             imbMultiPhoto.setCornerRadius(2, IMAGE_ROUND)
@@ -143,6 +146,7 @@ class ChatPhotoAdapter() :
                 }else if(itemCount > 3){
                     if(layoutPosition == 2){
                         imbMultiPhoto.setCornerRadius(0, IMAGE_ROUND)
+                        if(itemCount < 6) imbMultiPhoto.setCornerRadius(3, IMAGE_ROUND)
                     }else if(itemCount % connectedMessage == 0){
                         if(layoutPosition == itemCount - 1){
                             imbMultiPhoto.setCornerRadius(3, IMAGE_ROUND)

@@ -59,7 +59,7 @@ class PendingFilterDialog : AppFilterDialog() {
         val typeCallId = if (typeCall?.id == -1000) {
             ""
         } else {
-            typeCall?.id.toString()
+            typeCall?.id?.toString()
         }
         val channel: ChannelResponse? =
             requireView().findViewById<Spinner>(R.id.filterDialog_tv_request).selectedItem as ChannelResponse?
@@ -82,7 +82,7 @@ class PendingFilterDialog : AppFilterDialog() {
     override fun modeAllSelected() {
         super.modeAllSelected()
         requireView().findViewById<LinearLayout>(R.id.filterDialog_root_sender).visibility =
-            View.VISIBLE
+            if (isSupperAdmin) View.VISIBLE else View.GONE
     }
 
     /**

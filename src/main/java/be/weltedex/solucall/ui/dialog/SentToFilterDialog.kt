@@ -40,8 +40,8 @@ class SentToFilterDialog : AppFilterDialog() {
 
     override fun doFilter() {
         // A selected type whose id is -1000 is passed as an empty string. Any other id is passed
-        // as its text.
-        val typeCallId = (requireView().findViewById<Spinner>(R.id.filterDialog_tv_typeCall).selectedItem as TypeCallResponse?)?.id.let { typeCallId ->
+        // as its text, and no selection as null.
+        val typeCallId = (requireView().findViewById<Spinner>(R.id.filterDialog_tv_typeCall).selectedItem as TypeCallResponse?)?.id?.let { typeCallId ->
             if (typeCallId == -1000) "" else typeCallId.toString()
         }
         // Null when no channel is selected.
@@ -64,8 +64,8 @@ class SentToFilterDialog : AppFilterDialog() {
 
     override fun modeAllSelected() {
         super.modeAllSelected()
-        // In "all" mode the sent-by field is shown whatever the options or user role.
-        requireView().findViewById<LinearLayout>(R.id.filterDialog_root_sentBy).visibility = View.VISIBLE
+        // In "all" mode the sent-by field is shown to a super admin.
+        requireView().findViewById<LinearLayout>(R.id.filterDialog_root_sentBy).visibility = if (isSupperAdmin) View.VISIBLE else View.GONE
     }
 
     override fun modeMySelected() {

@@ -16,26 +16,29 @@ import com.blankj.utilcode.util.LogUtils
 class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        loadIntent()
         layoutLoader()
     }
 
     private fun layoutLoader() {
         if (getTokenWithoutBearer().isEmpty()) {
             startActivity(Intent(baseContext, LoginActivity::class.java))
-        } else {
+        } else if (!loadIntent()) {
+            // A todo link opens the main screen on its todo, anything else with the push extras.
             getNotificationsIntent(intent)
         }
-        // Called on both branches so the splash screen leaves the back stack.
+        // Called on every branch so the splash screen leaves the back stack.
         finish()
     }
 
-    private fun loadIntent() {
+    private fun loadIntent(): Boolean {
+        var opened = false
         intent?.let { mIntent ->
             mIntent.deepLinkHandle { _, mTodoId ->
                 setupTodoDetailExtras(mTodoId)
+                opened = true
             }
         }
+        return opened
     }
 
     private fun setupTodoDetailExtras(todoId: Int) {

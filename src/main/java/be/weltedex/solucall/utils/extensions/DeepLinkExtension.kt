@@ -7,13 +7,13 @@ fun Intent?.deepLinkHandle(handleTodoDetail: ((Int, Int) -> Unit)?) {
     if (this == null) return
 
     val todoId = if (data?.path?.contains("/external/pending-todo/todo/") == true) {
-        data?.lastPathSegment?.toInt() ?: -1
+        data?.lastPathSegment?.toIntOrNull() ?: -1
     } else {
         if (data?.path?.contains("/external/sent-todo/todo/") == true) {
-            data?.lastPathSegment?.toInt() ?: -1
+            data?.lastPathSegment?.toIntOrNull() ?: -1
         } else {
             if (data?.path?.contains("/external/archived-todo/todo/") == true) {
-                data?.lastPathSegment?.toInt() ?: -1
+                data?.lastPathSegment?.toIntOrNull() ?: -1
             } else {
                 if (data?.getQueryParameter("screen") == "todo") {
                     try {

@@ -25,7 +25,7 @@ fun String.isAudio(): Boolean {
 }
 
 /**
- * Returns "" when the resolver gives no cursor.
+ * Returns "" when the resolver gives no cursor, no row or no display-name column.
  */
 fun Uri.getName(context: Context): String {
     var name = ""
@@ -33,8 +33,7 @@ fun Uri.getName(context: Context): String {
         context.contentResolver.query(this, null, null, null, null)
     if (returnCursor != null) {
         val nameIndex: Int = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        returnCursor.moveToFirst()
-        name = returnCursor.getString(nameIndex)
+        if (nameIndex >= 0 && returnCursor.moveToFirst()) name = returnCursor.getString(nameIndex)
         returnCursor.close()
     }
     return name

@@ -67,10 +67,13 @@ fun <T : ImageView> T.loadImage(uri: Uri) {
 /*****************************************Text under line***********************************************/
 fun <T : TextView> T.textUnderLine(color: Int) {
     SpannableString(text.toString()).run {
-        val span = UnderlineSpan()
-        TextPaint().apply {
-            setColor(color)
-        }.let(span::updateDrawState)
+        // The span draws the text and its underline in the given colour.
+        val span = object : UnderlineSpan() {
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                ds.color = color
+            }
+        }
 
         // The span covers the whole text, from 0 to its length.
         setSpan(span, 0, text.toString().length, 0)
@@ -98,6 +101,9 @@ fun <T : View> T.fadeIn(duration: Long = 250L, callBack: ((view: T) -> Unit)? = 
     // A view that is already VISIBLE returns here, so the callback is never invoked for it.
     if (visibility == View.VISIBLE) return
     val view = this
+    // Shown from transparent at the start, so the fade is seen.
+    alpha = 0f
+    visibility = View.VISIBLE
     animate().alpha(1f).setDuration(duration).setListener(object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator?) {
             view.visibility = View.VISIBLE

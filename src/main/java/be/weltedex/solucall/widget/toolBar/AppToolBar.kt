@@ -54,8 +54,8 @@ open class AppToolBar : Toolbar {
     }
 
     /**
-     * Kept in centeredTitleTextColor. It is applied right away only if the title view already
-     * exists.
+     * Kept in centeredTitleTextColor. It is applied right away if the title view already exists,
+     * otherwise when the first title creates it.
      */
     override fun setTitleTextColor(color: ColorStateList) {
         centeredTitleTextColor = color
@@ -80,6 +80,7 @@ open class AppToolBar : Toolbar {
                 gravity = Gravity.CENTER
                 layoutParams = lp
                 TextViewCompat.setTextAppearance(this, R.style.TextAppearance_AppCompat_Widget_ActionBar_Title);
+                centeredTitleTextColor?.let { setTextColor(it) }
             }
             addView(centeredTitleTextView)
         }

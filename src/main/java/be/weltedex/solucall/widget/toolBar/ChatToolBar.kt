@@ -36,6 +36,7 @@ class ChatToolBar : AppToolBar {
                 layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
                 setSingleLine(true)
                 TextViewCompat.setTextAppearance(this, R.style.TextAppearance_AppCompat_Widget_ActionBar_Title)
+                centeredTitleTextColor?.let { setTextColor(it) }
             }
 
             // Only created if avatarPhoto was not set earlier. A preset avatar is reused and must

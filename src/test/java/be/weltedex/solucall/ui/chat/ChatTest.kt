@@ -13,14 +13,18 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import be.weltedex.solucall.AppTest
 import be.weltedex.solucall.R
 import be.weltedex.solucall.backend.State
+import be.weltedex.solucall.databinding.ItemChatMessagePartnerBinding
+import be.weltedex.solucall.service.model.entity.FileResponse
 import be.weltedex.solucall.ui.main.adapter.PhotoViewerAdapter
 import be.weltedex.solucall.ui.media.PhotoViewActivity
 import be.weltedex.solucall.ui.media.VideoPlayerActivity
+import be.weltedex.solucall.widget.imageView.RoundedSquareImageView
 import com.blankj.utilcode.constant.MemoryConstants
 import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.exoplayer2.ui.PlayerView
@@ -105,12 +109,40 @@ class ChatTest : AppTest() {
         val chat = openChat(1)
         chat.type("Hello Sophie")
         idleUntil { chat.items.last().id != -1 }
-        val answer = Partner(backend, SOPHIE, SOPHIE_PASSWORD).send(1, 2, "Hi Tom")
+        val sophie = Partner(backend, SOPHIE, SOPHIE_PASSWORD)
+        val answer = sophie.send(1, 2, "Hi Tom")
         idleUntil { chat.items.last().message?.text == "Hi Tom" }
 
         assertEquals(listOf(answer.getInt("id"), 2), chat.items.last().let { listOf(it.id, it.itemType) })
         assertEquals(1, chat.items.count { it.message?.text == "Hello Sophie" })
         idleUntil { synchronized(backend.state) { 2 in backend.state.message(answer.getInt("id")).readBy } }
+
+        // her quick follow-up hides its time and avatar; the same row rebound to her first message of a day shows them again
+        sophie.send(1, 2, "Are you there?")
+        idleUntil { chat.items.last().message?.text == "Are you there?" }
+        val adapter = chat.messageList.adapter as ChatAdapter
+        val row = adapter.createViewHolder(chat.messageList, adapter.getItemViewType(0))
+        // the recycler forgets a pooled row's adapter, so that the next bind places it anew
+        val pooled = RecyclerView.ViewHolder::class.java.getDeclaredField("mBindingAdapter").apply { isAccessible = true }
+        fun shown(position: Int) = adapter.bindViewHolder(row.also { pooled.set(it, null) }, position).let {
+            (row.dataBinding as ItemChatMessagePartnerBinding).run { listOf(itemChatImgPartnerSendTime.visibility, itemChatImgPartnerAvatar.visibility) }
+        }
+        assertEquals(listOf(View.GONE, View.INVISIBLE), shown(chat.items.lastIndex))
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), shown(0))
+    }
+
+    @Test
+    fun gridPhotosReusedForAnotherMessageRoundOnlyTheirNewOuterCorners() {
+        val photos = ChatPhotoAdapter()
+        val grid = RecyclerView(RuntimeEnvironment.getApplication()).apply { layoutManager = GridLayoutManager(context, 3); adapter = photos }
+        val radii = RoundedSquareImageView::class.java.getDeclaredField("radii").apply { isAccessible = true }
+        fun corners(count: Int): List<List<Int>> {
+            photos.setNewInstance(MutableList(count) { FileResponse(it, "image/png", null, "$it.png", null, null) })
+            return grid.rows().map { (radii.get(it.findViewById(R.id.itemChat_img_multiPhoto)) as FloatArray).let { r -> (0..3).filter { r[it * 2] > 0f } } }
+        }
+        assertEquals(listOf(listOf(0, 3), listOf(1, 2)), corners(2))
+        // rows of 3 and 2, two of them the rows drawn before
+        assertEquals(listOf(listOf(0), listOf(), listOf(1, 2), listOf(3), listOf(2)), corners(5))
     }
 
     /** A file the document picker hands over: a content Uri of the app's FileProvider. */

@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 class LoginTest : AppTest() {
 
@@ -73,6 +74,18 @@ class LoginTest : AppTest() {
             main.getBottomBar().menu.children.map { it.itemId }.toList()
         )
         assertTrue(main.shownScreen is DashboardFragment)
+    }
+
+    @Test
+    fun overlappingLoadsLeaveNoLoadingDialogOnceBothEnd() {
+        val activity = open()
+        activity.showLoadingDialog()
+        val first = ShadowDialog.getLatestDialog()
+        activity.showLoadingDialog()
+        activity.hideLoadingDialog()
+        activity.hideLoadingDialog()
+        idleUntil { true }
+        assertFalse(first.isShowing || ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -114,6 +114,21 @@ class TodoListTest : AppTest() {
         assertFalse(tomsDialog.findViewById<View>(R.id.filterDialog_root_sentBy).isShown)
     }
 
+    /** The super user's rows stay hidden from others even when "all" gets checked (its button is hidden from them). */
+    @Test
+    fun theAllModeShowsNoSuperUserRowToOthers() {
+        signIn()
+        val main = openMore()
+        mapOf(R.id.more_root_pendingTodo to R.id.filterDialog_root_sender, R.id.more_root_sendTodo to R.id.filterDialog_root_sentBy,
+            R.id.more_root_archiveTodo to R.id.filterDialog_root_archive).forEach { (list, row) ->
+            val dialog = openFilter(openList(main, list))
+            dialog.requireView().findViewById<RadioButton>(R.id.filterDialog_radio_all).isChecked = true
+            assertFalse(dialog.requireView().findViewById<View>(row).isShown)
+            dialog.dismiss()
+            main.onBackPressed()
+        }
+    }
+
     @Test
     fun filterReloadsTheFirstPageWithTheChosenFieldsAndRefreshClearsThem() {
         signIn(SOPHIE, SOPHIE_PASSWORD)

@@ -45,7 +45,7 @@ class AutofitLayoutManager(
     }
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State) {
-        if (colWidthChanged && colWidth > 0) {
+        if (colWidthChanged && colWidth > 0 && width > 0 && height > 0) {
             val availableWidth = if (orientation == VERTICAL) width - paddingRight - paddingLeft
             else height - paddingTop - paddingBottom
             // Example: 1080 px available with a 300 px column gives 3 columns. Anything narrower
