@@ -135,7 +135,7 @@ class SendFinishTodoTest : TodoDetailTestBase() {
     }
 
     @Test
-    fun finishWithoutConfirmationSendsANeutralThumbAndReloadsThePendingList() {
+    fun finishWithoutConfirmationSendsNoThumbAndReloadsThePendingList() {
         synchronized(backend.state) { backend.state.userById(2).finishConfirmation = 0 }
         val detail = openDetail(5001)
         detail.findViewById<View>(R.id.todoDetail_tv_finish).performClick()
@@ -143,7 +143,7 @@ class SendFinishTodoTest : TodoDetailTestBase() {
         idleWithClockUntil { latestDialogTexts().contains("The todo has been finished.") }
         synchronized(backend.state) {
             backend.state.call(1001).let { assertEquals(listOf("finished", 2), listOf(it.state, it.finishedBy)) }
-            backend.state.feedbacks.single().let { assertEquals(listOf(1001, "finish", false, ""), listOf(it.callId, it.action, it.thumbUp, it.reason)) }
+            assertTrue(backend.state.feedbacks.isEmpty())
         }
         pressDialogOk()
         idleWithClockUntil { pendingIds().let { it.isNotEmpty() && 5001 !in it } }

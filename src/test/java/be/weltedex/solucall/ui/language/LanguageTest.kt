@@ -53,9 +53,12 @@ class LanguageTest : AppTest() {
         val rows = (0 until 3).map { list.getChildAt(it).findViewById<TextView>(R.id.language_tv_languageName) }
         assertEquals(listOf("English", "Nederlands", "Français"), rows.map { it.text.toString() })
         // the current language (the device's until one is chosen) is marked
-        assertEquals(listOf(true, false, false), rows.map { it.currentTextColor == Color.parseColor("#BACADA") })
+        fun marked() = (0 until 3).map { list.getChildAt(it).findViewById<TextView>(R.id.language_tv_languageName).currentTextColor == Color.parseColor("#BACADA") }
+        assertEquals(listOf(true, false, false), marked())
 
         list.getChildAt(1).performClick()
+        // the chosen language alone is marked
+        idleWithClockUntil { marked() == listOf(false, true, false) }
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         idleWithClockUntil { app.peekNextStartedActivity() != null }
         assertEquals("nl", Hawk.get<String>(PreferenceConstants.Language.CURRENT_LANGUAGE))

@@ -183,9 +183,20 @@ class ProfileTest : AppTest() {
         val chips = forward.findViewById<android.view.ViewGroup>(R.id.automaticForward_chipRoot)
         val rows = forward.findViewById<RecyclerView>(R.id.automaticForward_rv_employees)
         idleUntil { chips.childCount == 2 && rows.childCount == 3 }
+        // tapping both chosen rows leaves no chip; tapping them again brings both back
+        val chosen = (0 until 3).filter { texts(rows.getChildAt(it)).first() != "Pieter Claes" }
+        chosen.forEach { clickRow(rows, it) }
+        assertEquals(0, chips.childCount)
+        chosen.forEach { clickRow(rows, it) }
+        assertEquals(2, chips.childCount)
         forward.findViewById<EditText>(R.id.automaticForward_edt_filter).setText("piet")
         idleUntil { rows.childCount == 1 }
         assertEquals("Pieter Claes", texts(rows.getChildAt(0)).first())
+        // a query that matches nobody keeps the list shown
+        forward.findViewById<EditText>(R.id.automaticForward_edt_filter).setText("pietx")
+        Thread.sleep(200)
+        idleUntil { true }
+        assertEquals(listOf("Pieter Claes"), (0 until rows.adapter!!.itemCount).map { texts(rows.getChildAt(it)).first() })
         clickRow(rows, 0)
         idleUntil { chips.childCount == 3 }
         val sophie = (0 until 3).map { chips.getChildAt(it) as Chip }.single { it.text == "Sophie Peeters" }

@@ -140,6 +140,7 @@ class MainActivity : BaseActivity() {
         if (doubleBackToExitPressedOnce) {
             finishAffinity()
             super.onBackPressed()
+            return
         }
         showToast(R.string.main_back_press_twice_to_exit)
         doubleBackToExitPressedOnce = true
@@ -286,10 +287,16 @@ class MainActivity : BaseActivity() {
 
     private var currentNavController: LiveData<NavController>? = null
 
+    private var mOptionsMenuListener: Pair<NavController, NavController.OnDestinationChangedListener>? = null
+
     private fun setupOptionsMenuWithNavController(navController: NavController) {
+        // Only the shown tab's controller keeps a listener: the one added before is removed.
+        mOptionsMenuListener?.let { (controller, listener) ->
+            controller.removeOnDestinationChangedListener(listener)
+        }
         // Runs on every destination change of this controller. Options stay unchanged while
         // mainMenu is still null, before onCreateOptionsMenu.
-        navController.addOnDestinationChangedListener { controller, destination, arguments ->
+        val listener = NavController.OnDestinationChangedListener { controller, destination, arguments ->
             val menuVisible_search = destination.id == R.id.main_conversation_fragment
             val menuVisible_edit = destination.id == R.id.main_profile_fragment
             val menuVisible_filter = destination.id == R.id.main_more_sentTodo
@@ -304,6 +311,8 @@ class MainActivity : BaseActivity() {
                     destination.id == R.id.main_edit_profile_fragment
             }
         }
+        navController.addOnDestinationChangedListener(listener)
+        mOptionsMenuListener = navController to listener
     }
 
     private fun setupBottomNavigationBar() {

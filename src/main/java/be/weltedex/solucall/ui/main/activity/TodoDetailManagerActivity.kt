@@ -80,8 +80,8 @@ class TodoDetailManagerActivity : BaseFragment<ActivityTodoDetailManagerBinding>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The callback is enabled for this fragment's lifecycle, so it takes every back press
-        // while shown. On the history tab it switches to the detail tab; on the detail tab it does
-        // nothing.
+        // while shown. On the history tab it switches to the detail tab; on the detail tab it
+        // leaves the screen, as the toolbar's up button does.
         val callback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val currentItem =
@@ -89,6 +89,8 @@ class TodoDetailManagerActivity : BaseFragment<ActivityTodoDetailManagerBinding>
                 if (currentItem == 1) {
                     requireView().findViewById<ViewPager>(R.id.todoDetail_viewPager).currentItem =
                         0
+                } else {
+                    findNavController().popBackStackSafe()
                 }
             }
         }

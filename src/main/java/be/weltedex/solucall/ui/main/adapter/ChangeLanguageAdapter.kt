@@ -1,8 +1,10 @@
 package be.weltedex.solucall.ui.main.adapter
 
 import android.graphics.Color
+import android.graphics.Typeface
 import android.text.TextUtils
 import androidx.annotation.LayoutRes
+import androidx.core.content.ContextCompat
 import be.weltedex.solucall.R
 import be.weltedex.solucall.databinding.FragmentChangeLanguageItemBinding
 import be.weltedex.solucall.service.model.entity.Language
@@ -25,6 +27,13 @@ class ChangeLanguageAdapter(@LayoutRes layoutResId: Int = R.layout.fragment_chan
                     }
                 }
 
+            } else {
+                // An unselected row, also one that showed the selected language before, gets the
+                // layout's typeface and colour back.
+                it.languageTvLanguageName.apply {
+                    typeface = Typeface.DEFAULT
+                    setTextColor(ContextCompat.getColor(context, R.color.text_primary))
+                }
             }
             it.executePendingBindings()
         }

@@ -57,8 +57,9 @@ class EmployeesListAdapter :
             private val filterResults = FilterResults()
             // Matching is a case-insensitive substring test on the trimmed query using the default
             // locale, e.g. "  ann" matches "Joanna". An empty or null query restores originalList.
+            // Each query fills a new list, since the one published before is the adapter's data.
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-                searchableList.clear()
+                searchableList = mutableListOf()
                 if (constraint.isNullOrEmpty()) {
                     searchableList.addAll(originalList)
                 } else {
@@ -74,11 +75,13 @@ class EmployeesListAdapter :
             }
 
             // the adapter's data setter is internal to the library
-            @Suppress("INVISIBLE_SETTER")
+            @Suppress("INVISIBLE_SETTER", "UNCHECKED_CAST")
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-                // When nothing matches, the list currently shown stays as it is.
-                if (searchableList.isNotEmpty()) {
-                    data = searchableList
+                // When nothing matches, the list currently shown stays as it is. The results hold a
+                // finished list, while searchableList may already be filling for the next query.
+                val found = results?.values as MutableList<UserDetailResponse>?
+                if (!found.isNullOrEmpty()) {
+                    data = found
                     notifyDataSetChanged()
                 }
             }

@@ -149,8 +149,9 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(), View.OnClickListener {
                     isExpiredToken(result)
                 }
                 else -> {
-                    // ERROR and every other status land here and show a generic message instead of
-                    // the server's text.
+                    // ERROR and every other status land here, hide the loading dialog and show a
+                    // generic message instead of the server's text.
+                    hideLoadingDialog()
                     showMessageDialog(getString(R.string.unknown_error))
                 }
             }

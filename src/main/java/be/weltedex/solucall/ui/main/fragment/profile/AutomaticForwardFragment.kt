@@ -94,8 +94,10 @@ class AutomaticForwardFragment : BaseFragment<FragmentAutoForwardBinding>(), OnI
     }
 
     private fun loadChipView(selectedEmployees: HashMap<Int, UserDetailResponse>?) {
-        // A null or empty map returns before clearing, so any chips already shown stay in place.
+        // A null or empty map only clears the chips shown, e.g. after the last selected row is
+        // tapped again.
         if (selectedEmployees.isNullOrEmpty()) {
+            mBinding?.automaticForwardChipRoot?.removeAllViews()
             return
         }
 

@@ -388,6 +388,9 @@ open class ProfileFragment : BaseFragment<FragmentProfileBinding>(), View.OnClic
                     showMessageGetImageError()
                 }
             }
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
+            // The crop screen failed: it answers its request with the result code RESULT_ERROR.
+            showMessageGetImageError()
         }
     }
 

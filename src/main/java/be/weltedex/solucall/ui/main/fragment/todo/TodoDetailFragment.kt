@@ -150,8 +150,8 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
     }
 
     /**
-     * The finish request always goes out. When finish confirmation is off, the callback gets false
-     * rather than null, so thumbLike still runs with isLike false and a null comment.
+     * The finish request always goes out. When finish confirmation is off, the callback gets null,
+     * so no thumb feedback is sent.
      */
     private fun doFinishTodo() = confirmFinished { feedback, reason ->
         mTodoViewMode.finish(mIncomingCallId)
@@ -525,13 +525,13 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
 
     /**
      * With no stored user detail, or with finish confirmation disabled, this calls back at once
-     * with (false, null). Otherwise the bottom sheet decides, and the callback runs only once the
+     * with (null, null). Otherwise the bottom sheet decides, and the callback runs only once the
      * sheet accepts the input.
      */
     private fun confirmFinished(confirmed: (Boolean?, String?) -> Unit) {
         val userDetailResponse = getUserDetail()
         if (userDetailResponse == null || !userDetailResponse.enableFinishConfirmation()) {
-            confirmed(false, null)
+            confirmed(null, null)
         } else {
             ConfirmationBottomSheet().setFinishedListener { dialog, isSuccess, reason ->
                 // A negative feedback needs a reason

@@ -402,7 +402,7 @@ class TodoListFragment : BaseFragment<FragmentTodoListBinding>() {
                 .showAllOptions(isSuperUser)
                 .setOptions(todoFilterOptions)
                 .setChannel(mTodoViewModel.channelResponseData)
-                .setTypeCalls(requireContext(), mAllTypeCalls, mAllTypeCalls)
+                .setTypeCalls(requireContext(), mAllTypeCalls, mMyTypeCalls)
                 .setOnFilterDialogListener(object: AppFilterDialog.OnFilterDialogListener{
                     override fun doFilter(dialog: DialogFragment, mode: Int, vararg field: String?) {
                         dialog.dismiss()
