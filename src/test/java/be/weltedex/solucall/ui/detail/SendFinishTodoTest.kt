@@ -95,7 +95,14 @@ class SendFinishTodoTest : TodoDetailTestBase() {
     fun sendNeedsColleaguesForTheFirstChoiceAndANoteAndAThumbDownNeedsAReason() {
         openSend(5001)
         idleWithClockUntil { chips().size == 2 }
-        chips().forEach { it.children.last().performClick() }
+        // Sophie's chip is closed, then Lotte is dropped in the sheet
+        chips().single { it.text == "Sophie Peeters" }.children.last().performClick()
+        main.findViewById<View>(R.id.todoDetail_edt_employees).performClick()
+        val employees = main.findViewById<RecyclerView>(R.id.sendTodo_rv)
+        idleWithClockUntil { employees.childCount == 3 }
+        employees.children.single { it.findViewById<TextView>(R.id.forwardTo_tv_name).text == "Lotte Maes" }.performClick()
+        idleWithClockUntil { chips().isEmpty() }
+        main.findViewById<View>(R.id.todoSend_btn_cancel).performClick()
         main.findViewById<EditText>(R.id.todoDetail_edt_note).setText("For you.")
         main.findViewById<View>(R.id.todoDetail_tv_sendTo).performClick()
         idleWithClockUntil { latestDialogTexts().contains(main.getString(R.string.send_todo_require_employees)) }

@@ -352,8 +352,13 @@ class SendTodoActivity : BaseFragment<ActivitySendTodoBinding>(), View.OnClickLi
 
 
     private fun loadChipView(selectedEmployees: HashMap<Int, UserDetailResponse>?) {
-        // A null or empty selection leaves the existing chips in place.
-        if (selectedEmployees.isNullOrEmpty()) return
+        // A null or empty selection only clears the chips shown, e.g. after the last selected
+        // employee is tapped again in the sheet.
+        if (selectedEmployees.isNullOrEmpty()) {
+            requireView().findViewById<FlowLayout>(R.id.todoSend_flowLayout)?.removeAllViews()
+            mChipViewStore.clear()
+            return
+        }
 
         val chipContainer =
             requireView().findViewById<FlowLayout>(R.id.todoSend_flowLayout) ?: return
