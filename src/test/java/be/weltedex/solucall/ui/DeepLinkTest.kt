@@ -9,6 +9,8 @@ import be.weltedex.solucall.ui.LaunchTest.Companion.startedBySplash
 import be.weltedex.solucall.ui.login.activity.LoginActivity
 import be.weltedex.solucall.ui.main.activity.MainActivity
 import be.weltedex.solucall.ui.main.activity.TodoDetailManagerActivity
+import be.weltedex.solucall.ui.main.fragment.more.MoreFragment
+import be.weltedex.solucall.ui.main.fragment.todo.TodoListFragment
 import be.weltedex.solucall.utils.TodoStatus
 import be.weltedex.solucall.utils.extensions.DeepLinkScreen
 import be.weltedex.solucall.utils.extensions.deepLinkHandle
@@ -56,6 +58,11 @@ class DeepLinkTest : AppTest() {
 
         val (_, args) = detailShownBy(controller.get())
         assertEquals(listOf(5005, 1004), args.take(2))
+        // back on More, the same link opens it again
+        controller.get().onBackPressed()
+        idleWithClockUntil { controller.get().shownScreen !is TodoDetailManagerActivity }
+        controller.newIntent(link("https://service.example/external/sent-todo/todo/5005"))
+        assertEquals(5005, detailShownBy(controller.get()).second.first())
     }
 
     @Test
@@ -69,6 +76,21 @@ class DeepLinkTest : AppTest() {
         synchronized(backend.state) { backend.state.sends.add(send) }
         controller.newIntent(link("https://service.example/external/sent-todo/todo/5005"))
         assertEquals(5005, detailShownBy(controller.get()).second.first())
+    }
+
+    @Test
+    fun aTodoFinishedFromALinkLeavesTheNextListItsOwn() {
+        synchronized(backend.state) { backend.state.userById(2).finishConfirmation = 0 }
+        signIn()
+        val main = launchMain().apply { newIntent(link("https://service.example/external/pending-todo/todo/5001")) }.get()
+        detailShownBy(main)
+        main.findViewById<View>(R.id.todoDetail_tv_finish).performClick()
+        idleWithClockUntil { latestDialogTexts().contains("The todo has been finished.") }
+        pressDialogOk()
+        idleWithClockUntil { main.shownScreen is MoreFragment }
+        main.findViewById<View>(R.id.more_root_sendTodo).performClick()
+        idleWithClockUntil { main.shownScreen is TodoListFragment }
+        assertTrue(shownTexts(main.findViewById(R.id.main_toolBar)).contains(main.getString(R.string.sent_title)))
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.media.RingtoneManager
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import be.weltedex.solucall.R
 import be.weltedex.solucall.ui.main.activity.MainActivity
 import com.blankj.utilcode.util.LogUtils
@@ -77,7 +78,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             .setContentTitle(notification.title)
             .setContentText(notification.body)
             .setAutoCancel(true)
-            .setColor(getColor(R.color.blue_dark))
+            .setColor(ContextCompat.getColor(this, R.color.blue_dark))
             .setLights(Color.RED, 1000, 300)
             .setNumber(++numMessages)
             .setDefaults(Notification.DEFAULT_VIBRATE)   // for alert

@@ -210,11 +210,14 @@ class TodoViewModel(
     private fun handleLoadingTodo(requestResponse: Resource<TodoResponse>) {
         if (requestResponse.status == RequestStatus.SUCCESS) {
             requestResponse.data?.let {
-                // The page comes from the server reply, not from what was requested. Failed or
-                // empty replies leave paging as it was.
+                // The page comes from the server reply, not from what was requested. Empty replies
+                // leave paging as it was.
                 currentPage = it.currentPage
                 theLastPage = it.lastPage
             }
+        } else if (requestResponse.status == RequestStatus.ERROR && currentPage > 1) {
+            // A next page that failed is asked for again by the next incrementPage.
+            currentPage -= 1
         }
         pendingTodoResponse.postValue(requestResponse)
     }

@@ -244,6 +244,9 @@ class ChatActivity : BaseActivity(), View.OnClickListener, OnLoadMoreListener {
                 it.data?.let {message ->
                     mChatAdapter.updateMessByFakeId(message.fakeId, message)
                 }
+            } else if (it.status == RequestStatus.ERROR) {
+                // The message already shows in the list, so the user learns here that it was not sent.
+                showMessage(message = it.requestMessage ?: getString(R.string.unknown_error))
             }
         })
 

@@ -101,6 +101,11 @@ class ChatTest : AppTest() {
         idleUntil { placeholder.id != -1 }
         val sent = stored(1).last()
         assertEquals(listOf(sent.id, "On my way", 2, 1), listOf(placeholder.id, sent.text, sent.fromUserId, sent.toUserId))
+
+        // a message the server refuses says so
+        synchronized(backend.state) { backend.state.conversations.removeIf { it.id == 1 } }
+        chat.type("Still there?")
+        idleUntil { latestDialogTexts().contains("Conversation not found.") }
     }
 
     @Test
@@ -190,6 +195,13 @@ class ChatTest : AppTest() {
         assertEquals("plan.pdf", file.findViewById<TextView>(R.id.itemChat_tv_fileName).text.toString())
         assertEquals(chat.getString(R.string.format_file_size_to_mb, ConvertUtils.byte2MemorySize(1_572_864, MemoryConstants.MB)),
             file.findViewById<TextView>(R.id.itemChat_tv_fileSize).text.toString())
+
+        // a photo sent from here is still a local file, which its viewer cannot download
+        chat.messageList.shown(chat.items.indexOfLast { it.itemType == 7 }).findViewById<RecyclerView>(R.id.itemChat_rv_photos).rows()[0].performClick()
+        val viewer = Robolectric.buildActivity(PhotoViewActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        viewer.findViewById<View>(R.id.photoViewer_img_more).performClick()
+        popupItem(0).performClick()
+        idleUntil { latestDialogTexts().contains(chat.getString(R.string.chat_message_can_not_get_file)) }
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import be.weltedex.solucall.AppTest
 import be.weltedex.solucall.R
+import be.weltedex.solucall.backend.State
 import be.weltedex.solucall.service.api.ApiRepository
 import be.weltedex.solucall.service.model.TodoFilterOptions
 import be.weltedex.solucall.service.model.base.Resource
@@ -18,6 +19,7 @@ import be.weltedex.solucall.service.viewModel.TodoViewModel
 import be.weltedex.solucall.ui.dialog.AppFilterDialog
 import be.weltedex.solucall.ui.launchMain
 import be.weltedex.solucall.ui.main.activity.MainActivity
+import be.weltedex.solucall.ui.main.activity.TodoDetailManagerActivity
 import be.weltedex.solucall.ui.main.adapter.TodoListAdapter
 import be.weltedex.solucall.ui.main.fragment.more.MoreFragment
 import be.weltedex.solucall.ui.main.fragment.todo.TodoListFragment
@@ -31,6 +33,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.text.SimpleDateFormat
+import java.util.Date
 
 class TodoListTest : AppTest() {
 
@@ -133,6 +136,9 @@ class TodoListTest : AppTest() {
     fun filterReloadsTheFirstPageWithTheChosenFieldsAndRefreshClearsThem() {
         signIn(SOPHIE, SOPHIE_PASSWORD)
         val list = openList(openMore(), R.id.more_root_pendingTodo)
+        // back from a todo's detail, the first tap opens the filter
+        list.rows().getChildAt(0).performClick()
+        (list.requireActivity() as MainActivity).run { idleUntil { shownScreen is TodoDetailManagerActivity }; onBackPressed(); idleUntil { shownScreen === list } }
         var dialog = openFilter(list).requireView()
         assertTrue(dialog.findViewById<View>(R.id.filterDialog_root_sender).isShown)
         assertEquals(listOf("All call types", "Quote request", "Complaint", "Appointment", "Callback request", "Urgent repair"),
@@ -178,26 +184,40 @@ class TodoListTest : AppTest() {
         assertTrue(archive.adapter().data.all { it.archivedBy == "Lotte Maes" })
     }
 
-    /** The view model follows the server's page, never goes past the last one and starts again at 1. */
+    /** The view model follows the server's page, never goes past the last one, asks again for one that failed and starts again at 1. */
     @Test
     fun todoViewModelPagesOnTheServersPages() {
         signIn()
         val model = TodoViewModel(ApiRepository())
         val replies = mutableListOf<Resource<TodoResponse>>()
         model.pendingTodoResponse.observeForever { replies += it }
-        fun load(): TodoResponse {
+        fun load(request: () -> Unit = { model.getPendingTodo(TodoFilterOptions()) }): TodoResponse? {
             val before = replies.size
-            model.getPendingTodo(TodoFilterOptions())
+            request()
             idleUntil { replies.size > before }
-            return replies.last().data!!
+            return replies.last().data
         }
-        assertEquals(listOf(1, 2, 15), load().let { listOf(it.currentPage, it.lastPage, it.todo.size) })
+        assertEquals(listOf(1, 2, 15), load()!!.let { listOf(it.currentPage, it.lastPage, it.todo.size) })
         model.incrementPage()
-        assertEquals(listOf(2, 3), load().let { listOf(it.currentPage, it.todo.size) })
+        assertEquals(listOf(2, 3), load()!!.let { listOf(it.currentPage, it.todo.size) })
         model.incrementPage()
-        assertEquals(2, load().currentPage)
+        assertEquals(2, load()!!.currentPage)
         model.refreshCurrentPage()
-        assertEquals(1, load().currentPage)
+        assertEquals(1, load()!!.currentPage)
+
+        // a next page that fails is the one asked for again: with 31 more sends, Tom's sent list fills three pages
+        synchronized(backend.state) {
+            repeat(31) { n -> backend.state.sends.add(State.Send().apply { id = 7000 + n; callId = 1001; fromUserId = 2; toUserIds = arrayListOf(3); createdAt = Date() }) }
+        }
+        fun sent() = load { model.getSentTodo(TodoFilterOptions()) }
+        assertTrue(sent()!!.lastPage >= 3)
+        val allowed = synchronized(backend.state) { backend.state.role(backend.state.users.first { it.email == TOM }.roleId).permission["pendingtodo"]!! }
+        allowed.remove("pendingtodo.list")
+        model.incrementPage()
+        assertEquals(null, sent())
+        allowed.add("pendingtodo.list")
+        model.incrementPage()
+        assertEquals(2, sent()!!.currentPage)
     }
 
     private fun openMore(): MainActivity = launchMain().get().also { openMore(it) }

@@ -225,7 +225,9 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
      * Setting the shared value before popping tells the list screen to reload its PENDING list.
      */
     internal fun backToListSendTo() {
-        mTodoListSharedViewModel.reloadTodoListScreen.value = TodoStatus.PENDING
+        // Only a list below this screen is turned into the pending list, not the next one opened.
+        if (findNavController().previousBackStackEntry?.destination?.id == R.id.main_more_sentTodo)
+            mTodoListSharedViewModel.reloadTodoListScreen.value = TodoStatus.PENDING
         findNavController().popBackStackSafe()
     }
 

@@ -224,7 +224,9 @@ class TodoListFragment : BaseFragment<FragmentTodoListBinding>() {
             }
         }
 
-        mTodoViewModel.channelResponse.observe(viewLifecycleOwner){
+        // Observed with the fragment, as layoutLoader runs once while the view comes back from a
+        // todo's detail.
+        mTodoViewModel.channelResponse.observe(this){
             when(it.status){
                 RequestStatus.SUCCESS -> {
                     hideLoadingDialog()
@@ -271,6 +273,8 @@ class TodoListFragment : BaseFragment<FragmentTodoListBinding>() {
         }
 
         (mActivity as MainActivity).getTodoId().observe(this){
+            // A link asks again for a todo this screen opened before.
+            mTodoViewModel.currentTodoId = -1
             mTodoViewModel.getTodoDetail(it)
         }
     }
