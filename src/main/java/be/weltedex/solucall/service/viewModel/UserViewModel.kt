@@ -265,9 +265,9 @@ class UserViewModel(private val apiRepository: ApiRepository) : ViewModel() {
 
         // mark the employees whose id is in forwardTo as selected
         employees.postValue((newEmployees ?: getEmployees())?.apply {
-            // The flag is only ever set to true here. Employees missing from forwardTo keep
-            // whatever flag they already had.
+            // Employees missing from forwardTo lose a flag left from an earlier choice.
             forEach { emp ->
+                emp.isSelectedAutomaticForward = false
                 forwardTo.forEachIndexed { _, id ->
                     if (id == emp.id.toString()) {
                         emp.isSelectedAutomaticForward = true

@@ -92,6 +92,29 @@ class SendFinishTodoTest : TodoDetailTestBase() {
     }
 
     @Test
+    fun aColleagueChosenOnASendLeftUnsentIsNotMarkedNextTime() {
+        fun marked(): Map<String, Boolean> {
+            main.findViewById<View>(R.id.todoDetail_edt_employees).performClick()
+            idleWithClockUntil { BottomSheetBehavior.from(main.findViewById<View>(R.id.bottom_sheet)).state == BottomSheetBehavior.STATE_EXPANDED }
+            val employees = main.findViewById<RecyclerView>(R.id.sendTodo_rv)
+            idleWithClockUntil { employees.childCount == 3 }
+            return employees.children.associate {
+                it.findViewById<TextView>(R.id.forwardTo_tv_name).text.toString() to it.findViewById<View>(R.id.forwardTo_img_selected).isShown
+            }
+        }
+        openSend(5001)
+        assertEquals(false, marked()["Pieter Claes"])
+        main.findViewById<RecyclerView>(R.id.sendTodo_rv).children.single { it.findViewById<TextView>(R.id.forwardTo_tv_name).text == "Pieter Claes" }.performClick()
+        idleWithClockUntil { chips().size == 3 }
+        main.findViewById<View>(R.id.todoSend_btn_cancel).performClick()
+        main.onBackPressed()
+        idleWithClockUntil { main.findViewById<View>(R.id.todoSend_root) == null }
+        main.findViewById<View>(R.id.todoDetail_tv_sendTo).performClick()
+        idleWithClockUntil { main.findViewById<View>(R.id.todoSend_root)?.isShown == true }
+        assertEquals(mapOf("Sophie Peeters" to true, "Lotte Maes" to true, "Pieter Claes" to false), marked())
+    }
+
+    @Test
     fun sendNeedsColleaguesForTheFirstChoiceAndANoteAndAThumbDownNeedsAReason() {
         openSend(5001)
         idleWithClockUntil { chips().size == 2 }

@@ -96,6 +96,13 @@ class ProfileTest : AppTest() {
         idleUntil { list.childCount == 1 && synchronized(backend.state) { backend.state.userByEmail(TOM).availability } == "2" }
         assertEquals(main.getString(R.string.status_vacation), statusName(list, 0))
         idleUntil { getUserDetail()?.availability == "2" }
+
+        // a status the server refuses does not stay shown as chosen
+        synchronized(backend.state) { backend.state.statuses.removeIf { it.id == 3 } }
+        clickRow(list, 0)
+        idleUntil { list.childCount == 4 }
+        clickRow(list, 3)
+        idleUntil { list.childCount == 1 && statusName(list, 0) == main.getString(R.string.status_vacation) }
     }
 
     @Test
@@ -202,6 +209,10 @@ class ProfileTest : AppTest() {
         val sophie = (0 until 3).map { chips.getChildAt(it) as Chip }.single { it.text == "Sophie Peeters" }
         ArrayList<View>().also { sophie.findViewsWithText(it, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single().performClick()
         assertEquals(setOf("Lotte Maes", "Pieter Claes"), (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text }.toSet())
+        // with the filter cleared, Sophie's row is no longer marked
+        forward.findViewById<EditText>(R.id.automaticForward_edt_filter).setText("")
+        idleUntil { rows.childCount == 3 }
+        assertEquals(listOf(false), (0 until 3).map { rows.getChildAt(it) }.filter { texts(it).first() == "Sophie Peeters" }.map { it.findViewById<View>(R.id.forwardTo_img_selected).isShown })
         main.onBackPressed()
         idleUntil { main.shownScreen is EditProfileFragment }
         assertEquals("Lotte Maes, Pieter Claes", text(main, R.id.edit_profile_tv_automaticForward))

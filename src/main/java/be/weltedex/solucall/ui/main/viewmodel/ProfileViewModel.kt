@@ -9,6 +9,7 @@ import be.weltedex.solucall.service.api.ApiRepository
 import be.weltedex.solucall.service.model.ProfileStatusResponse
 import be.weltedex.solucall.service.model.user.UserDetailResponse
 import be.weltedex.solucall.utils.extensions.getEmployees
+import be.weltedex.solucall.utils.extensions.getUserDetail
 import be.weltedex.solucall.utils.extensions.updateUserDetail
 
 class ProfileViewModel(private val apiRepository: ApiRepository) : ViewModel() {
@@ -140,6 +141,9 @@ class ProfileViewModel(private val apiRepository: ApiRepository) : ViewModel() {
         apiRepository.changeUserStatus(availability) { response ->
             response.data?.let {
                 updateUserDetail(it.user)
+            } ?: run {
+                // Refused: the status the server last confirmed is shown again.
+                getUserDetail()?.availability?.toIntOrNull()?.let { setupProfileStatus(it) }
             }
         }
     }

@@ -132,6 +132,8 @@ class AutomaticForwardFragment : BaseFragment<FragmentAutoForwardBinding>(), OnI
             setOnCloseClickListener { view ->
                 mBinding?.automaticForwardChipRoot?.removeView(view)
                 mChipViewStore[view.id]?.second?.let { employee ->
+                    // Also when a filter hides the employee's row from the adapter below.
+                    employee.isSelectedAutomaticForward = false
                     mProfileViewModel.removeSelectedEmployees(employee)
                     // Here this is the chip, so this.id is the employee id set above.
                     mEmployeesListAdapter.removeSelectEmployee(this.id)
