@@ -1,5 +1,6 @@
 package be.weltedex.solucall.ui.detail
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,7 +22,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 class SendFinishTodoTest : TodoDetailTestBase() {
 
@@ -92,7 +95,7 @@ class SendFinishTodoTest : TodoDetailTestBase() {
     }
 
     @Test
-    fun aColleagueChosenOnASendLeftUnsentIsNotMarkedNextTime() {
+    fun aSendScreenLeftUnsentLeavesNoSheetOpeningNorColleagueMarkBehind() {
         fun marked(): Map<String, Boolean> {
             main.findViewById<View>(R.id.todoDetail_edt_employees).performClick()
             idleWithClockUntil { BottomSheetBehavior.from(main.findViewById<View>(R.id.bottom_sheet)).state == BottomSheetBehavior.STATE_EXPANDED }
@@ -103,6 +106,13 @@ class SendFinishTodoTest : TodoDetailTestBase() {
             }
         }
         openSend(5001)
+        // Back right after a tap on the colleagues field leaves the screen, and the sheet's opening then does nothing
+        main.findViewById<View>(R.id.todoDetail_edt_employees).performClick()
+        main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(null, main.findViewById<View>(R.id.todoSend_root))
+        main.findViewById<View>(R.id.todoDetail_tv_sendTo).performClick()
+        idleWithClockUntil { main.findViewById<View>(R.id.todoSend_root)?.isShown == true }
         assertEquals(false, marked()["Pieter Claes"])
         main.findViewById<RecyclerView>(R.id.sendTodo_rv).children.single { it.findViewById<TextView>(R.id.forwardTo_tv_name).text == "Pieter Claes" }.performClick()
         idleWithClockUntil { chips().size == 3 }

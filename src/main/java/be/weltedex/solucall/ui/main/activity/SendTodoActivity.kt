@@ -376,8 +376,10 @@ class SendTodoActivity : BaseFragment<ActivitySendTodoBinding>(), View.OnClickLi
     private fun openToSelectEmployeesDialog() {
         KeyboardUtils.hideSoftInput(mActivity)
 
-        // Hides the soft keyboard, then expands the sheet 500 ms later.
+        // Hides the soft keyboard, then expands the sheet 500 ms later, unless the screen was
+        // left meanwhile.
         Handler().postDelayed({
+            if (view == null) return@postDelayed
             sheetBehavior?.apply {
                 // While expanded, the sheet cannot be swiped away. Only the cancel button hides
                 // it.
