@@ -103,8 +103,8 @@ class TodoViewModel(
         }
     }
 
-    fun getTodoDetail(todoId: Int) {
-        if (currentTodoId == todoId) {
+    fun getTodoDetail(todoId: Int, reload: Boolean = false) {
+        if (currentTodoId == todoId && !reload) {
             return
         } else {
             apiRepository.getTodoDetail(todoId) {

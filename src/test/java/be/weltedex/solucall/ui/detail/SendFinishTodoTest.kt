@@ -36,22 +36,13 @@ class SendFinishTodoTest : TodoDetailTestBase() {
         assertEquals(setOf("Lotte Maes", "Sophie Peeters"), chips().map { it.text }.toSet())
 
         // the sheet lists the detail's employees, the pre-selected ones marked
-        main.findViewById<View>(R.id.todoDetail_edt_employees).performClick()
-        val sheet = main.findViewById<View>(R.id.bottom_sheet)
-        idleWithClockUntil { BottomSheetBehavior.from(sheet).state == BottomSheetBehavior.STATE_EXPANDED }
-        val employees = main.findViewById<RecyclerView>(R.id.sendTodo_rv)
-        idleWithClockUntil { employees.childCount == 3 }
-        val marked = employees.children.associate {
-            it.findViewById<TextView>(R.id.forwardTo_tv_name).text.toString() to it.findViewById<View>(R.id.forwardTo_img_selected).isShown
-        }
-        assertEquals(mapOf("Sophie Peeters" to true, "Lotte Maes" to true, "Pieter Claes" to false), marked)
+        assertEquals(mapOf("Sophie Peeters" to true, "Lotte Maes" to true, "Pieter Claes" to false), sheetMarks())
         // a tap chooses Pieter, another drops Sophie; the chips follow
-        fun tap(name: String) = employees.children.single { it.findViewById<TextView>(R.id.forwardTo_tv_name).text == name }.performClick()
-        tap("Pieter Claes")
-        tap("Sophie Peeters")
+        tapInSheet("Pieter Claes")
+        tapInSheet("Sophie Peeters")
         idleWithClockUntil { chips().map { it.text }.toSet() == setOf("Lotte Maes", "Pieter Claes") }
         main.findViewById<View>(R.id.todoSend_btn_cancel).performClick()
-        idleWithClockUntil { BottomSheetBehavior.from(sheet).state == BottomSheetBehavior.STATE_HIDDEN }
+        idleWithClockUntil { BottomSheetBehavior.from(main.findViewById<View>(R.id.bottom_sheet)).state == BottomSheetBehavior.STATE_HIDDEN }
 
         // Pieter's chip is closed; a note and a thumb up go with the send
         chips().single { it.text == "Pieter Claes" }.children.last().performClick()
@@ -96,15 +87,6 @@ class SendFinishTodoTest : TodoDetailTestBase() {
 
     @Test
     fun aSendScreenLeftUnsentLeavesNoSheetOpeningNorColleagueMarkBehind() {
-        fun marked(): Map<String, Boolean> {
-            main.findViewById<View>(R.id.todoDetail_edt_employees).performClick()
-            idleWithClockUntil { BottomSheetBehavior.from(main.findViewById<View>(R.id.bottom_sheet)).state == BottomSheetBehavior.STATE_EXPANDED }
-            val employees = main.findViewById<RecyclerView>(R.id.sendTodo_rv)
-            idleWithClockUntil { employees.childCount == 3 }
-            return employees.children.associate {
-                it.findViewById<TextView>(R.id.forwardTo_tv_name).text.toString() to it.findViewById<View>(R.id.forwardTo_img_selected).isShown
-            }
-        }
         openSend(5001)
         // Back right after a tap on the colleagues field leaves the screen, and the sheet's opening then does nothing
         main.findViewById<View>(R.id.todoDetail_edt_employees).performClick()
@@ -113,15 +95,15 @@ class SendFinishTodoTest : TodoDetailTestBase() {
         assertEquals(null, main.findViewById<View>(R.id.todoSend_root))
         main.findViewById<View>(R.id.todoDetail_tv_sendTo).performClick()
         idleWithClockUntil { main.findViewById<View>(R.id.todoSend_root)?.isShown == true }
-        assertEquals(false, marked()["Pieter Claes"])
-        main.findViewById<RecyclerView>(R.id.sendTodo_rv).children.single { it.findViewById<TextView>(R.id.forwardTo_tv_name).text == "Pieter Claes" }.performClick()
+        assertEquals(false, sheetMarks()["Pieter Claes"])
+        tapInSheet("Pieter Claes")
         idleWithClockUntil { chips().size == 3 }
         main.findViewById<View>(R.id.todoSend_btn_cancel).performClick()
         main.onBackPressed()
         idleWithClockUntil { main.findViewById<View>(R.id.todoSend_root) == null }
         main.findViewById<View>(R.id.todoDetail_tv_sendTo).performClick()
         idleWithClockUntil { main.findViewById<View>(R.id.todoSend_root)?.isShown == true }
-        assertEquals(mapOf("Sophie Peeters" to true, "Lotte Maes" to true, "Pieter Claes" to false), marked())
+        assertEquals(mapOf("Sophie Peeters" to true, "Lotte Maes" to true, "Pieter Claes" to false), sheetMarks())
     }
 
     @Test
@@ -130,10 +112,8 @@ class SendFinishTodoTest : TodoDetailTestBase() {
         idleWithClockUntil { chips().size == 2 }
         // Sophie's chip is closed, then Lotte is dropped in the sheet
         chips().single { it.text == "Sophie Peeters" }.children.last().performClick()
-        main.findViewById<View>(R.id.todoDetail_edt_employees).performClick()
-        val employees = main.findViewById<RecyclerView>(R.id.sendTodo_rv)
-        idleWithClockUntil { employees.childCount == 3 }
-        employees.children.single { it.findViewById<TextView>(R.id.forwardTo_tv_name).text == "Lotte Maes" }.performClick()
+        sheetMarks()
+        tapInSheet("Lotte Maes")
         idleWithClockUntil { chips().isEmpty() }
         main.findViewById<View>(R.id.todoSend_btn_cancel).performClick()
         main.findViewById<EditText>(R.id.todoDetail_edt_note).setText("For you.")
@@ -233,6 +213,20 @@ class SendFinishTodoTest : TodoDetailTestBase() {
         detail.findViewById<View>(R.id.todoDetail_tv_sendTo).performClick()
         idleWithClockUntil { main.findViewById<View>(R.id.todoSend_root)?.isShown == true }
     }
+
+    /** Opens the colleagues sheet; each colleague's name and whether it is marked. */
+    private fun sheetMarks(): Map<String, Boolean> {
+        main.findViewById<View>(R.id.todoDetail_edt_employees).performClick()
+        idleWithClockUntil { BottomSheetBehavior.from(main.findViewById<View>(R.id.bottom_sheet)).state == BottomSheetBehavior.STATE_EXPANDED }
+        val employees = main.findViewById<RecyclerView>(R.id.sendTodo_rv)
+        idleWithClockUntil { employees.childCount == 3 }
+        return employees.children.associate {
+            it.findViewById<TextView>(R.id.forwardTo_tv_name).text.toString() to it.findViewById<View>(R.id.forwardTo_img_selected).isShown
+        }
+    }
+
+    private fun tapInSheet(name: String) =
+        main.findViewById<RecyclerView>(R.id.sendTodo_rv).children.single { it.findViewById<TextView>(R.id.forwardTo_tv_name).text == name }.performClick()
 
     private fun chips(): List<Chip> = main.findViewById<ViewGroup>(R.id.todoSend_flowLayout).children.filterIsInstance<Chip>().toList()
 

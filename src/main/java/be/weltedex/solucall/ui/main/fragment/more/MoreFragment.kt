@@ -181,8 +181,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(), View.OnClickListener {
 
         (mActivity as MainActivity).getTodoId().observe(this) {
             // A link asks again for a todo this screen opened before.
-            mTodoViewModel.currentTodoId = -1
-            mTodoViewModel.getTodoDetail(it)
+            mTodoViewModel.getTodoDetail(it, reload = true)
         }
     }
 

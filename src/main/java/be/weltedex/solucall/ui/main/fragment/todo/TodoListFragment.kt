@@ -274,8 +274,7 @@ class TodoListFragment : BaseFragment<FragmentTodoListBinding>() {
 
         (mActivity as MainActivity).getTodoId().observe(this){
             // A link asks again for a todo this screen opened before.
-            mTodoViewModel.currentTodoId = -1
-            mTodoViewModel.getTodoDetail(it)
+            mTodoViewModel.getTodoDetail(it, reload = true)
         }
     }
 
