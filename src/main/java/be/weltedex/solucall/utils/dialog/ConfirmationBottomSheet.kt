@@ -80,7 +80,7 @@ class ConfirmationBottomSheet: BottomSheetDialogFragment(), View.OnClickListener
                 binding.icThumbDown.setImageResource(R.drawable.ic_thumbdown)
 
                 thumbUpListener?.let {
-                    it(requireDialog(), true, binding.confirmNote.editableText.toString())
+                    it(requireDialog(), isThumbUpSelected, binding.confirmNote.editableText.toString())
                 }
             }
 
@@ -104,7 +104,7 @@ class ConfirmationBottomSheet: BottomSheetDialogFragment(), View.OnClickListener
 
 
                 thumbUpListener?.let {
-                    it(requireDialog(), false, binding.confirmNote.editableText.toString())
+                    it(requireDialog(), isThumbUpSelected, binding.confirmNote.editableText.toString())
                 }
             }
         }

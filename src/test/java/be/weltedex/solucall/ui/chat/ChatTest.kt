@@ -202,6 +202,11 @@ class ChatTest : AppTest() {
         viewer.findViewById<View>(R.id.photoViewer_img_more).performClick()
         popupItem(0).performClick()
         idleUntil { latestDialogTexts().contains(chat.getString(R.string.chat_message_can_not_get_file)) }
+        // nor can the file sent from here
+        val viewerDialog = ShadowDialog.getLatestDialog()
+        chat.messageList.shown(chat.items.lastIndex).findViewById<View>(R.id.itemChat_img_fileMore).performClick()
+        popupItem(0).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() !== viewerDialog && latestDialogTexts().contains(chat.getString(R.string.chat_message_can_not_get_file)) }
     }
 
     @Test

@@ -231,8 +231,8 @@ class SendFinishTodoTest : TodoDetailTestBase() {
     private fun chips(): List<Chip> = main.findViewById<ViewGroup>(R.id.todoSend_flowLayout).children.filterIsInstance<Chip>().toList()
 
     private fun confirmationSheet(): View {
-        idleWithClockUntil { main.supportFragmentManager.fragments.any { it is ConfirmationBottomSheet && it.view != null } }
-        return main.supportFragmentManager.fragments.filterIsInstance<ConfirmationBottomSheet>().single().requireView()
+        idleWithClockUntil { fragments().any { it is ConfirmationBottomSheet && it.view != null } }
+        return fragments().filterIsInstance<ConfirmationBottomSheet>().single().requireView()
     }
 
     /** The send ids of the todo list shown. */

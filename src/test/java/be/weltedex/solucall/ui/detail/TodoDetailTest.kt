@@ -22,8 +22,13 @@ import be.weltedex.solucall.ui.main.activity.ViewAllMessageActivity
 import be.weltedex.solucall.ui.main.activity.ViewAllNoteActivity
 import be.weltedex.solucall.ui.main.activity.ViewAllOutGoingActionsActivity
 import be.weltedex.solucall.ui.main.adapter.InComingChatAdapter
+import be.weltedex.solucall.ui.main.adapter.TodoDetailNawFormAdapter
+import be.weltedex.solucall.ui.main.fragment.todo.TodoDetailFragment
+import be.weltedex.solucall.ui.main.fragment.todo.TodoHistoryFragment
+import be.weltedex.solucall.ui.main.fragment.todo.TodoListFragment
 import be.weltedex.solucall.ui.media.PhotoViewActivity
 import be.weltedex.solucall.ui.pullToRefresh
+import be.weltedex.solucall.ui.shownScreen
 import com.bumptech.glide.load.model.GlideUrl
 import java.net.URL
 import java.util.Date
@@ -86,8 +91,17 @@ class TodoDetailTest : TodoDetailTestBase() {
         val next = listed[listed.indexOfFirst { it.id == 5001 } + 1]
         idleWithClockUntil { detail.findViewById<TextView>(R.id.todoDetail_tv_value).text.toString() == next.incomingCall?.caller }
         assertTrue(shownTexts(main.findViewById(R.id.main_toolBar)).contains(next.typeCall))
+        // its plain values open nothing, although their rows showed links before
+        (nawValues.adapter as TodoDetailNawFormAdapter).data.forEachIndexed { row, value ->
+            if (value.type !in listOf("phone", "email", "file")) tapValue(row).also { assertNull(shadowOf(main).nextStartedActivity) }
+        }
         main.findViewById<View>(R.id.todoPreviousTask).performClick()
         idleWithClockUntil { detail.findViewById<TextView>(R.id.todoDetail_tv_value).text.toString() == "Joris Mertens" }
+
+        // Back leaves the detail, and none of its pages stays behind
+        main.onBackPressed()
+        idleWithClockUntil { main.shownScreen is TodoListFragment }
+        assertTrue(fragments().none { it is TodoDetailFragment || it is TodoHistoryFragment })
     }
 
     @Test
@@ -271,8 +285,8 @@ class TodoDetailTest : TodoDetailTestBase() {
     }
 
     private fun addNoteDialog(): AddNewNoteDialog {
-        idleWithClockUntil { main.supportFragmentManager.fragments.any { it is AddNewNoteDialog && it.view != null } }
-        return main.supportFragmentManager.fragments.filterIsInstance<AddNewNoteDialog>().single()
+        idleWithClockUntil { fragments().any { it is AddNewNoteDialog && it.view != null } }
+        return fragments().filterIsInstance<AddNewNoteDialog>().single()
     }
 
     /** Types [text] into the note dialog and submits it; the dialog closes. */

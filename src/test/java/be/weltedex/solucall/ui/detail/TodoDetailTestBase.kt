@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import be.weltedex.solucall.AppTest
 import be.weltedex.solucall.R
@@ -50,7 +52,14 @@ abstract class TodoDetailTestBase : AppTest() {
     }
 
     fun detailView(): View? =
-        main.supportFragmentManager.fragments.filterIsInstance<TodoDetailFragment>().lastOrNull()?.view
+        fragments().filterIsInstance<TodoDetailFragment>().lastOrNull()?.view
+
+    /** The main screen's fragments, those nested in others included. */
+    fun fragments(): List<Fragment> {
+        fun of(manager: FragmentManager): List<Fragment> =
+            manager.fragments.flatMap { listOf(it) + if (it.isAdded) of(it.childFragmentManager) else emptyList() }
+        return of(main.supportFragmentManager)
+    }
 
     /** The shown texts of each row of the list [id] in [root]. */
     fun rows(root: View, id: Int): List<List<String>> =

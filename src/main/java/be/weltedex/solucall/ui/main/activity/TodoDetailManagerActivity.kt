@@ -194,7 +194,7 @@ class TodoDetailManagerActivity : BaseFragment<ActivityTodoDetailManagerBinding>
 
     private fun setupView() {
         mBinding?.setOnClick(this)
-        val adapter = ViewPagerAdapter(mActivity.supportFragmentManager)
+        val adapter = ViewPagerAdapter(childFragmentManager)
 
         adapter.addFragment(mFragment[FRAGMENT_DETAIL])
         adapter.addFragment(mFragment[FRAGMENT_HISTORY])

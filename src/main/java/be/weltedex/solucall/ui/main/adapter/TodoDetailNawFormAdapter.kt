@@ -23,6 +23,8 @@ class TodoDetailNawFormAdapter(
         val binding = holder.dataBinding
         binding?.apply {
             setNawItem(item)
+            // A recycled row drops the tap of the value it showed before.
+            todoDetailTvValue.setOnClickListener(null)
             // Only a non-blank "file" value shows the raw value underlined and opens it on tap.
             // Every other row shows newValue instead.
             if (item.type == "file" && item.value.isNotBlank()) {

@@ -353,7 +353,7 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
         val bundle = Bundle()
         bundle.putInt("send_todo_id", mTodoId)
         bundle.putInt("send_todo_incoming_call_id", mIncomingCallId)
-        bundle.putSerializable("send_todo_employees", mAllEmployeesLst as Serializable)
+        bundle.putSerializable("send_todo_employees", mAllEmployeesLst as Serializable?)
 
         findNavController().navigateActionSafes(
             TodoDetailManagerActivityDirections.sendTodo(),

@@ -217,8 +217,9 @@ class TodoListFragment : BaseFragment<FragmentTodoListBinding>() {
                     isExpiredToken(it)
                 }
                 else -> {
-                    // ERROR and any other status land here and show a generic message, not the
-                    // server's requestMessage.
+                    // ERROR and any other status land here, hide the loading dialog and show a
+                    // generic message, not the server's requestMessage.
+                    hideLoadingDialog()
                     showMessageDialog(getString(R.string.unknown_error))
                 }
             }
