@@ -2,6 +2,7 @@ package be.weltedex.solucall.ui.base
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.widget.Toast
@@ -99,6 +100,16 @@ abstract class BaseActivity : AppCompatActivity() {
         if (resMessage != null) {
             Toast.makeText(baseContext, resMessage, Toast.LENGTH_SHORT).show()
         } else Toast.makeText(baseContext, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * A file sent from this device is still a local file, which the DownloadManager cannot fetch:
+     * this says so and gives false. An http(s) address gives true.
+     */
+    fun canDownload(uri: Uri): Boolean {
+        if (uri.scheme == "http" || uri.scheme == "https") return true
+        showMessage(message = getString(R.string.chat_message_can_not_get_file))
+        return false
     }
 
     /**

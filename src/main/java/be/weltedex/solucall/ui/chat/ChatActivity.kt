@@ -594,12 +594,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener, OnLoadMoreListener {
                 val fileName = "${file.fileOriginalName}"
                 if (it.isNotEmpty() && isPlainFileName(fileName)) {
                     val uri = Uri.parse(it)
-                    // A file sent from this device is still a local file, which the
-                    // DownloadManager cannot fetch.
-                    if (uri.scheme != "http" && uri.scheme != "https") {
-                        showMessage(message = getString(R.string.chat_message_can_not_get_file))
-                        return@let
-                    }
+                    if (!canDownload(uri)) return@let
                     //download file to app file dir
                     val destinationPath = PathUtils.getExternalAppDownloadPath()
                             .plus(File.separator + fileName)

@@ -140,12 +140,7 @@ class PhotoViewActivity : BaseActivity() {
                 if (link.isNotEmpty()) {
                     val filePath = fileResponse.filePath!!
                     val uri = Uri.parse(filePath)
-                    // A photo sent from this device is still a local file, which the
-                    // DownloadManager cannot fetch.
-                    if (uri.scheme != "http" && uri.scheme != "https") {
-                        showMessage(message = getString(R.string.chat_message_can_not_get_file))
-                        return@let
-                    }
+                    if (!canDownload(uri)) return@let
                     val picturesPath = PathUtils.getExternalAppPicturesPath()
                     val destinationFile = picturesPath + File.separator + fileResponse.fileOriginalName
                     // fileOriginalName comes from the server and may contain path segments. If the

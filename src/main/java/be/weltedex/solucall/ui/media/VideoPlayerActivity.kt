@@ -155,12 +155,7 @@ class VideoPlayerActivity : BaseActivity() {
         if (null == mVideoPath || mVideoPath?.filePath.isNullOrEmpty()) return
         val downloadLink = mVideoPath?.filePath
         val uri = Uri.parse(downloadLink)
-        // A video sent from this device is still a local file, which the DownloadManager cannot
-        // fetch.
-        if (uri.scheme != "http" && uri.scheme != "https") {
-            showMessage(message = getString(R.string.chat_message_can_not_get_file))
-            return
-        }
+        if (!canDownload(uri)) return
         val moviesDir = PathUtils.getExternalAppMoviesPath()
         val destination =
             moviesDir + File.separator + mVideoPath?.fileOriginalName

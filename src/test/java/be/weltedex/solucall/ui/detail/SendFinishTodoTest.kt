@@ -230,10 +230,7 @@ class SendFinishTodoTest : TodoDetailTestBase() {
 
     private fun chips(): List<Chip> = main.findViewById<ViewGroup>(R.id.todoSend_flowLayout).children.filterIsInstance<Chip>().toList()
 
-    private fun confirmationSheet(): View {
-        idleWithClockUntil { fragments().any { it is ConfirmationBottomSheet && it.view != null } }
-        return fragments().filterIsInstance<ConfirmationBottomSheet>().single().requireView()
-    }
+    private fun confirmationSheet(): View = shownFragment<ConfirmationBottomSheet>().requireView()
 
     /** The send ids of the todo list shown. */
     private fun pendingIds(): List<Int> =

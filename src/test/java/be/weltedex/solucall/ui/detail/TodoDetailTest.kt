@@ -284,10 +284,7 @@ class TodoDetailTest : TodoDetailTestBase() {
         assertNull(vm.processNawCaller(raw = null))
     }
 
-    private fun addNoteDialog(): AddNewNoteDialog {
-        idleWithClockUntil { fragments().any { it is AddNewNoteDialog && it.view != null } }
-        return fragments().filterIsInstance<AddNewNoteDialog>().single()
-    }
+    private fun addNoteDialog(): AddNewNoteDialog = shownFragment()
 
     /** Types [text] into the note dialog and submits it; the dialog closes. */
     private fun submitNote(dialog: AddNewNoteDialog, text: String) {

@@ -61,6 +61,12 @@ abstract class TodoDetailTestBase : AppTest() {
         return of(main.supportFragmentManager)
     }
 
+    /** The fragment of type [F] once its view is up. */
+    inline fun <reified F : Fragment> shownFragment(): F {
+        idleWithClockUntil { fragments().any { it is F && it.view != null } }
+        return fragments().filterIsInstance<F>().single()
+    }
+
     /** The shown texts of each row of the list [id] in [root]. */
     fun rows(root: View, id: Int): List<List<String>> =
         root.findViewById<RecyclerView>(id).children.map { shownTexts(it) }.toList()
