@@ -68,17 +68,13 @@ object OutgoingBindingAdapter {
      * ratio.
      */
     private fun String.processHtmlData(): String {
-        var data = this
-
         // Set max image width to fit webView
-        data = "<style>" +
+        return "<style>" +
                 "img{" +
                 "display: inline;" +
                 "height: auto;" +
                 "max-width: 100%;" +
                 "}" +
-                "</style>" + data
-
-        return data
+                "</style>" + this
     }
 }

@@ -21,8 +21,7 @@ object ProfileBindingAdapter {
         // A null date gives an empty string; otherwise it shows as two-digit day, two-digit month
         // and four-digit year, joined by dashes.
         textView.text = birthDay?.let {
-            val birth = TimeUtils.date2String(it, "dd-MM-yyyy")
-            birth
+            TimeUtils.date2String(it, "dd-MM-yyyy")
         } ?: ""
     }
 

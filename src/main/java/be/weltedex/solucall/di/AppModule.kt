@@ -19,7 +19,7 @@ import org.koin.dsl.module
  * Each viewModel entry goes through Koin's ViewModel factory, so an instance lives as long as the
  * owner that requests it rather than as a singleton.
  */
-private val searchViewModel = module {
+private val viewModelModule = module {
     viewModel {
         MainViewModel()
     }
@@ -74,5 +74,5 @@ private val searchViewModel = module {
 }
 
 val appModule = listOf(
-    searchViewModel,
+    viewModelModule,
 )

@@ -11,7 +11,7 @@ import org.koin.dsl.module
  * container.
  */
 private val apiModule = module {
-    single { be.weltedex.solucall.service.api.ApiRepository() }
+    single { ApiRepository() }
     single { UserPreference() }
     single { AppExecutors() }
     single { AutoLinkUtils(get()) }

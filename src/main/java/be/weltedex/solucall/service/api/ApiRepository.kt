@@ -229,11 +229,11 @@ class ApiRepository{
      * page and limit treat null differently from an omitted argument. Omitting limit sends "3",
      * while passing null sends "15". A null page sends "1" either way.
      */
-    fun getToto(
+    fun getTodoList(
         mode: Int,
         index: String,
         filterByTypeCall: String? = null,
-        filterByChanel: String? = null,
+        filterByChannel: String? = null,
         searchForSendTo: String? = null,
         searchForSendBy: String? = null,
         searchForRequestBy: String? = null,
@@ -253,7 +253,7 @@ class ApiRepository{
         // Absent filters are sent as empty strings, not left out, so every key is always present
         // in the request.
         requestParams["filter_by_typecall"] = filterByTypeCall ?: ""
-        requestParams["filter_by_chanel"] = filterByChanel ?: ""
+        requestParams["filter_by_chanel"] = filterByChannel ?: ""
         requestParams["search_for_send_to"] = searchForSendTo ?: ""
         requestParams["search_for_send_by"] = searchForSendBy ?: ""
         requestParams["search_for_request_by"] = searchForRequestBy ?: ""
@@ -436,7 +436,7 @@ class ApiRepository{
         requestParams["read_by"] = readBy.toString()
         requestParams["id"] = lastMessageId.toString()
 
-        safeApiCall(callback) { apiService.maskLastMessageAsReadAsync(requestParams).await() }
+        safeApiCall(callback) { apiService.markLastMessageAsReadAsync(requestParams).await() }
     }
 
     fun createNewMessage(

@@ -161,7 +161,7 @@ interface ApiService {
     ): Deferred<Response<ApiResponseBound<Message>>>
 
     @POST("api/v1/chat/mark-as-read-last-message")
-    fun maskLastMessageAsReadAsync(
+    fun markLastMessageAsReadAsync(
         @Body requestParams: HashMap<String, String>): Deferred<Response<ApiResponseBound<ConversationMessageResponse>>>
 
     @DELETE("api/v1/chat/conversation/delete/{id}")

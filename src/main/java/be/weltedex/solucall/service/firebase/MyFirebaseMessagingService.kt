@@ -12,6 +12,7 @@ import android.media.RingtoneManager
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import be.weltedex.solucall.R
+import be.weltedex.solucall.preference.PreferenceConstants
 import be.weltedex.solucall.ui.main.activity.MainActivity
 import com.blankj.utilcode.util.LogUtils
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -50,8 +51,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * @param token The new token.
      */
     private fun sendRegistrationToServer(token: String) {
-        // Only persists the token in Hawk under "firebase_new_token"; no network call is made.
-        Hawk.put("firebase_new_token", token)
+        // Only persists the token in Hawk; no network call is made.
+        Hawk.put(PreferenceConstants.FIREBASE.TOKEN, token)
     }
 
     /**
@@ -95,10 +96,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         try {
             notification.imageUrl?.let { uri ->
                 if (uri.toString().isNotEmpty()) {
-                    val url: URL? =
-                        URL(uri.toString())
                     val image: Bitmap? =
-                        url!!.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
+                        URL(uri.toString()).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                     notificationBuilder.setStyle(
                         NotificationCompat.BigPictureStyle()
                             .bigPicture(image)

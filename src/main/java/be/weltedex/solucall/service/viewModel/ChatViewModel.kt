@@ -26,7 +26,6 @@ import com.google.gson.Gson
 import net.mrbin99.laravelechoandroid.Echo
 import net.mrbin99.laravelechoandroid.EchoCallback
 import net.mrbin99.laravelechoandroid.EchoOptions
-import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
 import java.util.Date
@@ -383,11 +382,11 @@ class ChatViewModel(private val context: Context, private val apiRepository: Api
         val messageDetail = getMessage(json)
         val messageUser = getUser(json)
         val messageFiles = getFiles(json)
-        val locaId = getString(json, "local_id")
+        val localId = getString(json, "local_id")
 
         // Item type 0 is temporary, because the socket observer in init replaces it before
         // anything is emitted.
-        return Message(messageConversationId, messageDate, messageDateTime, messageFiles, messageFromId, messageId, messageDetail, messageReadBy, messageToId, messageUser, locaId, 0)
+        return Message(messageConversationId, messageDate, messageDateTime, messageFiles, messageFromId, messageId, messageDetail, messageReadBy, messageToId, messageUser, localId, 0)
     }
 
     // kết quả parse không được dùng, luôn trả về thời gian hiện tại
@@ -437,7 +436,7 @@ class ChatViewModel(private val context: Context, private val apiRepository: Api
         return if (json.isNull("read_by"))
             null
         else {
-            val data = json.getJSONArray("read_by") as JSONArray
+            val data = json.getJSONArray("read_by")
             val result = mutableListOf<Int>()
             for (i in 0 until  data.length())
                 result.add(data.getInt(i))
@@ -454,7 +453,7 @@ class ChatViewModel(private val context: Context, private val apiRepository: Api
         return if (json.isNull("files"))
             null
         else {
-            val data = json.getJSONArray("files") as JSONArray
+            val data = json.getJSONArray("files")
             val result = mutableListOf<FileResponse>()
             for (i in 0 until  data.length()) {
                 val dataItem = data.get(i) as JSONObject

@@ -52,11 +52,11 @@ class TodoViewModel(
     val channelResponseData get() = channelResponse.value?.data?.data
 
     fun getPendingTodo(todoFilterOptions: TodoFilterOptions) {
-        apiRepository.getToto(
+        apiRepository.getTodoList(
             mode = todoFilterOptions.mode,
             index = "pending_todo",
             filterByTypeCall = todoFilterOptions.typeCall,
-            filterByChanel = todoFilterOptions.channelId,
+            filterByChannel = todoFilterOptions.channelId,
             searchForSendTo = todoFilterOptions.sender,
             searchForRequestBy = todoFilterOptions.requestBy,
             searchClipInfo = todoFilterOptions.clipInfo,
@@ -69,11 +69,11 @@ class TodoViewModel(
     }
 
     fun getSentTodo(todoFilterOptions: TodoFilterOptions) {
-        apiRepository.getToto(
+        apiRepository.getTodoList(
             mode = todoFilterOptions.mode,
             index = "sent_todo",
             filterByTypeCall = todoFilterOptions.typeCall,
-            filterByChanel = todoFilterOptions.channelId,
+            filterByChannel = todoFilterOptions.channelId,
             searchForSendTo = todoFilterOptions.sender,
             searchForRequestBy = todoFilterOptions.requestBy,
             searchForSendBy = todoFilterOptions.sentBy,
@@ -87,11 +87,11 @@ class TodoViewModel(
     }
 
     fun getArchivedTodo(todoFilterOptions: TodoFilterOptions) {
-        apiRepository.getToto(
+        apiRepository.getTodoList(
             mode = todoFilterOptions.mode,
             index = "archived_todo",
             filterByTypeCall = todoFilterOptions.typeCall,
-            filterByChanel = todoFilterOptions.channelId,
+            filterByChannel = todoFilterOptions.channelId,
             searchForRequestBy = todoFilterOptions.requestBy,
             searchForArchivedBy = todoFilterOptions.archivedBy,
             searchClipInfo = todoFilterOptions.clipInfo,
@@ -129,12 +129,12 @@ class TodoViewModel(
         }
     }
 
-    fun getTodoHistory(mTodoId: Int, mComingCallId: Int, reload: Boolean = false) {
-        if (currentHistoryTodoId == mTodoId && !reload) {
+    fun getTodoHistory(todoId: Int, comingCallId: Int, reload: Boolean = false) {
+        if (currentHistoryTodoId == todoId && !reload) {
             return
         } else {
-            apiRepository.getTodoHistory(mTodoId, mComingCallId) {
-                if (it.status == RequestStatus.SUCCESS) currentHistoryTodoId = mTodoId
+            apiRepository.getTodoHistory(todoId, comingCallId) {
+                if (it.status == RequestStatus.SUCCESS) currentHistoryTodoId = todoId
                 historyResponse.postValue(it)
             }
         }

@@ -61,8 +61,7 @@ data class IncomingMessage(
                     JSONObject(message).getJSONObject("image")
                 } else return null
                 // A missing "url" key leaves imageMessage null.
-                val url = if (content.has("url")) content.getString("url") else null
-                url
+                if (content.has("url")) content.getString("url") else null
             } else null
         }.getOrNull()
 
@@ -77,7 +76,7 @@ data class IncomingMessage(
     }
 
     fun getMessageFile(companyId: Int? = 0): IncomingMessageFile? = runCatching {
-        val imageMessage: IncomingMessageFile? = if (!message.isNullOrEmpty()) {
+        if (!message.isNullOrEmpty()) {
             // The bare return exits getMessageFile, giving null when there is no "file" key.
             val content = if (JSONObject(message).has("file")) {
                 JSONObject(message).getJSONObject("file")
@@ -98,6 +97,5 @@ data class IncomingMessage(
             // The raw url is kept alongside the display url, which differs only for live chat.
             IncomingMessageFile(urlFile, url, caption)
         } else null
-        imageMessage
     }.getOrNull()
 }
