@@ -105,7 +105,7 @@ class AutoLinkUtils(val context: Context) {
         } else {
             // Here the text reaches the view only through detectPhoneNumber, which sets it because
             // tvText is passed.
-            setText = SpannableString(text as Spannable)
+            setText = SpannableString(text)
             detectEmail(setText, color)
             detectPhoneNumber(tvText, setText, color)
         }
@@ -136,8 +136,7 @@ class AutoLinkUtils(val context: Context) {
 
     private fun detectPhoneNumber(textView: TextView?, setText: Spannable, colorForeground: Int) {
         val pattern = Pattern.compile(REGEX_PHONE_NUMBER)
-        val spanStr = setText
-        val matcher = pattern.matcher(spanStr)
+        val matcher = pattern.matcher(setText)
         while (matcher.find()) {
             var urlStr = matcher.group()
             if (urlStr.startsWith("(")) {
@@ -193,19 +192,19 @@ class AutoLinkUtils(val context: Context) {
                                 }
                             }
 
-                            spanStr.setSpan(
+                            setText.setSpan(
                                     span,
                                     start + space + 1,
                                     end - 1,
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
-                            spanStr.setSpan(
+                            setText.setSpan(
                                     ForegroundColorSpan(colorForeground),
                                     start + space + 1,
                                     end,
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
-                            spanStr.setSpan(
+                            setText.setSpan(
                                     UnderlineSpan(),
                                     start + space + 1,
                                     end,
@@ -224,14 +223,14 @@ class AutoLinkUtils(val context: Context) {
                         }
                     }
 
-                    spanStr.setSpan(span, start, end - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    spanStr.setSpan(
+                    setText.setSpan(span, start, end - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setText.setSpan(
                             ForegroundColorSpan(colorForeground),
                             start,
                             end,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    spanStr.setSpan(
+                    setText.setSpan(
                             UnderlineSpan(),
                             start,
                             end,
@@ -244,7 +243,7 @@ class AutoLinkUtils(val context: Context) {
         // Spannable.
         textView?.let {
             textView.movementMethod = LinkMovementMethod.getInstance()
-            textView.setText(spanStr, TextView.BufferType.SPANNABLE)
+            textView.setText(setText, TextView.BufferType.SPANNABLE)
         }
     }
 
@@ -269,8 +268,7 @@ class AutoLinkUtils(val context: Context) {
     private fun detectEmail(setText: Spannable, colorForeground: Int): Spannable {
         var finalUrl: String
         val pattern = Patterns.EMAIL_ADDRESS
-        val spanStr = setText
-        val matcher = pattern.matcher(spanStr)
+        val matcher = pattern.matcher(setText)
         while (matcher.find()) {
             finalUrl = matcher.group()
             if (finalUrl.startsWith("(")) {
@@ -291,32 +289,32 @@ class AutoLinkUtils(val context: Context) {
                 }
             }
 
-            spanStr.setSpan(span, start, end - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spanStr.setSpan(
+            setText.setSpan(span, start, end - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setText.setSpan(
                     ForegroundColorSpan(colorForeground),
                     start,
                     end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            spanStr.setSpan(
+            setText.setSpan(
                     UnderlineSpan(),
                     start,
                     end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        return spanStr
+        return setText
     }
 
     private fun openMail(finalUrl: String) {
         // SENDTO with a bare "mailto:" limits handlers to mail apps; the address travels in
         // EXTRA_EMAIL, and a missing mail app is silently ignored.
-        val it = Intent(Intent.ACTION_SENDTO)
-        it.data = Uri.parse("mailto:")
-        it.putExtra(Intent.EXTRA_EMAIL, arrayOf(finalUrl))
-        it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        val intent = Intent(Intent.ACTION_SENDTO)
+        intent.data = Uri.parse("mailto:")
+        intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(finalUrl))
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         try {
-            context.startActivity(it)
+            context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
         }
 

@@ -14,6 +14,7 @@ import be.weltedex.solucall.service.model.message.ConversationMessageResponse
 import be.weltedex.solucall.service.model.message.Message
 import be.weltedex.solucall.service.model.message.MessageDetail
 import be.weltedex.solucall.service.model.user.SimpleUserDetailResponse
+import be.weltedex.solucall.utils.AppConstant.ChatType
 import be.weltedex.solucall.utils.extensions.isImage
 import be.weltedex.solucall.utils.extensions.isVideo
 import be.weltedex.solucall.utils.extensions.now
@@ -476,24 +477,24 @@ class ChatViewModel(private val context: Context, private val apiRepository: Api
      * other file 3/4, single image 5/6, multi-image 7/8 and video 9/10.
      */
     private fun getAnotherType(sender: Boolean): Int =
-            if (sender) 3
-            else 4
+            if (sender) ChatType.FILE_YOU
+            else ChatType.FILE_PARTNER
 
     private fun getImageType(sender: Boolean): Int =
-            if (sender) 5
-            else 6
+            if (sender) ChatType.PHOTO_YOU
+            else ChatType.PHOTO_PARTNER
 
     private fun getMultiImageType(sender: Boolean): Int =
-            if (sender) 7
-            else 8
+            if (sender) ChatType.PHOTO_MULTI_YOU
+            else ChatType.PHOTO_MULTI_PARTNER
 
     private fun getTextType(sender: Boolean): Int =
-            if (sender) 1
-            else 2
+            if (sender) ChatType.TEXT_YOU
+            else ChatType.TEXT_PARTNER
 
     private fun getVideoType(sender: Boolean): Int =
-            if (sender) 9
-            else 10
+            if (sender) ChatType.VIDEO_YOU
+            else ChatType.VIDEO_PARTNER
 
     companion object {
         /**

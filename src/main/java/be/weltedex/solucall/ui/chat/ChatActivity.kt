@@ -36,6 +36,8 @@ import be.weltedex.solucall.ui.base.BaseActivity
 import be.weltedex.solucall.ui.dialog.SelectUserPopupWindow
 import be.weltedex.solucall.ui.media.PhotoViewActivity
 import be.weltedex.solucall.ui.media.VideoPlayerActivity
+import be.weltedex.solucall.utils.AppConstant
+import be.weltedex.solucall.utils.AppConstant.ChatType
 import be.weltedex.solucall.utils.AutoLinkUtils
 import be.weltedex.solucall.utils.FileUtils
 import be.weltedex.solucall.utils.extensions.getUserDetail
@@ -162,7 +164,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener, OnLoadMoreListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         //file for conversation
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstant.RC_CHOOSE_FILE && resultCode == Activity.RESULT_OK) {
             processResultFile(data)
         }
     }
@@ -255,7 +257,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener, OnLoadMoreListener {
                 if (it.data?.messages != null) {
                     // Pages hold up to 20 messages. A shorter page, a null list or an error ends
                     // load-more, so no further page is requested.
-                    if (it.data?.messages?.size!! < 20) {
+                    if (it.data?.messages?.size!! < ChatViewModel.CONVERSATION_MESSAGE_LIMIT) {
                         mChatAdapter.loadMoreModule.loadMoreEnd(true)
                     } else {
                         mChatAdapter.loadMoreModule.loadMoreComplete()
@@ -290,7 +292,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener, OnLoadMoreListener {
             }
 
             override fun firstItemVisible(position: Int) {
-                val mess: Message? = mChatAdapter.getItemOrNull(position) as Message?
+                val mess: Message? = mChatAdapter.getItemOrNull(position)
                 mess?.let {
                     mBinding.itemChatHeader.visibility = View.VISIBLE
                     val tvHeader: AppCompatTextView =
@@ -315,10 +317,10 @@ class ChatActivity : BaseActivity(), View.OnClickListener, OnLoadMoreListener {
                 R.id.itemChat_img_fileMore -> {
                     // Rows expose two click targets: the more button opens file options, and the
                     // content area opens the media or file.
-                    showFileOptionsDialog(view, mChatAdapter.getItem(position) as Message)
+                    showFileOptionsDialog(view, mChatAdapter.getItem(position))
                 }
                 R.id.itemChat_rootContent -> {
-                    processItemClick(mChatAdapter.getItem(position) as Message)
+                    processItemClick(mChatAdapter.getItem(position))
                 }
             }
         }
@@ -332,8 +334,8 @@ class ChatActivity : BaseActivity(), View.OnClickListener, OnLoadMoreListener {
                 val intent = Intent(this@ChatActivity, PhotoViewActivity::class.java)
                 // PhotoViewActivity reads the file list and start index under these keys. Every
                 // photo path must use the same keys.
-                intent.putExtra("key_file_viewer", imageFiles as Serializable)
-                intent.putExtra("key_file_viewer.index", clickPosition)
+                intent.putExtra(PhotoViewActivity.KEY_FILE_VIEWER, imageFiles as Serializable)
+                intent.putExtra(PhotoViewActivity.KEY_FILE_VIEWER_INDEX, clickPosition)
                 startActivity(intent)
             }
         })
@@ -356,26 +358,26 @@ class ChatActivity : BaseActivity(), View.OnClickListener, OnLoadMoreListener {
         if (item == null) return
         when (item.itemType) {
             // photo messages
-            6, 5 -> {
+            ChatType.PHOTO_PARTNER, ChatType.PHOTO_YOU -> {
                 val intent = Intent(this, PhotoViewActivity::class.java)
-                intent.putExtra("key_file_viewer", item.files as Serializable)
-                intent.putExtra("key_file_viewer.index", 0)
+                intent.putExtra(PhotoViewActivity.KEY_FILE_VIEWER, item.files as Serializable)
+                intent.putExtra(PhotoViewActivity.KEY_FILE_VIEWER_INDEX, 0)
                 startActivity(intent)
             }
             // video messages
-            10, 9 -> {
+            ChatType.VIDEO_PARTNER, ChatType.VIDEO_YOU -> {
                 val firstFile = item.files?.firstOrNull()
                 if (firstFile != null) {
                     startActivityWithSerializable<FileResponse>(
                         VideoPlayerActivity::class.java,
-                        "key_video_player", firstFile
+                        VideoPlayerActivity.KEY_VIDEO_PLAYER, firstFile
                     )
                 } else {
                     showMessage(message = getString(R.string.chat_message_can_not_play_video))
                 }
             }
             // file messages
-            3, 4 -> {
+            ChatType.FILE_YOU, ChatType.FILE_PARTNER -> {
                 openFile(item)
             }
         }
@@ -446,7 +448,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener, OnLoadMoreListener {
         // Every caller passes one MIME type, so the joined string is that type unchanged.
         val type = TextUtils.join("|", pickFileType)
         intent.type = type
-        startActivityForResult(Intent.createChooser(intent, "Choose File"), 100)
+        startActivityForResult(Intent.createChooser(intent, "Choose File"), AppConstant.RC_CHOOSE_FILE)
     }
 
     private fun openAppSetting() {
@@ -486,9 +488,9 @@ class ChatActivity : BaseActivity(), View.OnClickListener, OnLoadMoreListener {
                 )
         ) { _, index, _ ->
             when (index) {
-                0 -> openStorage("image/*")
-                1 -> openStorage("video/*")
-                2 -> openStorage("*/*")
+                0 -> openStorage(AppConstant.PT_PHOTO)
+                1 -> openStorage(AppConstant.PT_VIDEO)
+                2 -> openStorage(AppConstant.ALL_FILE)
             }
         }
         dialog.show()

@@ -25,6 +25,7 @@ import be.weltedex.solucall.databinding.ItemChatVideoPartnerBinding
 import be.weltedex.solucall.service.model.conversation.ConversationResponse
 import be.weltedex.solucall.service.model.entity.FileResponse
 import be.weltedex.solucall.service.model.message.Message
+import be.weltedex.solucall.utils.AppConstant.ChatType
 import be.weltedex.solucall.utils.AutoLinkUtils
 import be.weltedex.solucall.utils.extensions.dp2px
 import be.weltedex.solucall.utils.extensions.isSameDate
@@ -76,17 +77,17 @@ class ChatAdapter(private var conversation: ConversationResponse? = null) : Base
     }
 
     init {
-        addItemType(1, R.layout.item_chat_message)
-        addItemType(3, R.layout.item_chat_file)
-        addItemType(5, R.layout.item_chat_photo)
-        addItemType(7, R.layout.item_chat_multi_photo)
-        addItemType(9, R.layout.item_chat_video)
+        addItemType(ChatType.TEXT_YOU, R.layout.item_chat_message)
+        addItemType(ChatType.FILE_YOU, R.layout.item_chat_file)
+        addItemType(ChatType.PHOTO_YOU, R.layout.item_chat_photo)
+        addItemType(ChatType.PHOTO_MULTI_YOU, R.layout.item_chat_multi_photo)
+        addItemType(ChatType.VIDEO_YOU, R.layout.item_chat_video)
 
-        addItemType(2, R.layout.item_chat_message_partner)
-        addItemType(4, R.layout.item_chat_file_partner)
-        addItemType(6, R.layout.item_chat_photo_partner)
-        addItemType(8, R.layout.item_chat_multi_photo_partner)
-        addItemType(10, R.layout.item_chat_video_partner)
+        addItemType(ChatType.TEXT_PARTNER, R.layout.item_chat_message_partner)
+        addItemType(ChatType.FILE_PARTNER, R.layout.item_chat_file_partner)
+        addItemType(ChatType.PHOTO_PARTNER, R.layout.item_chat_photo_partner)
+        addItemType(ChatType.PHOTO_MULTI_PARTNER, R.layout.item_chat_multi_photo_partner)
+        addItemType(ChatType.VIDEO_PARTNER, R.layout.item_chat_video_partner)
 
         // Taps on these child views go to the adapter's child click listener, not the item click
         // listener.
@@ -99,61 +100,61 @@ class ChatAdapter(private var conversation: ConversationResponse? = null) : Base
      */
     override fun onItemViewHolderCreated(viewHolder: ChatViewHolder, viewType: Int) {
         when (viewType) {
-            1 -> {
+            ChatType.TEXT_YOU -> {
                 viewHolder.apply {
                     DataBindingUtil.bind<ItemChatMessageBinding>(itemView)
                 }
             }
 
-            2 -> {
+            ChatType.TEXT_PARTNER -> {
                 viewHolder.apply {
                     DataBindingUtil.bind<ItemChatMessagePartnerBinding>(itemView)
                 }
             }
 
-            3 -> {
+            ChatType.FILE_YOU -> {
                 viewHolder.apply {
                     DataBindingUtil.bind<ItemChatFileBinding>(itemView)
                 }
             }
 
-            4 -> {
+            ChatType.FILE_PARTNER -> {
                 viewHolder.apply {
                     DataBindingUtil.bind<ItemChatFilePartnerBinding>(itemView)
                 }
             }
 
-            5 -> {
+            ChatType.PHOTO_YOU -> {
                 viewHolder.apply {
                     DataBindingUtil.bind<ItemChatPhotoBinding>(itemView)
                 }
             }
 
-            6 -> {
+            ChatType.PHOTO_PARTNER -> {
                 viewHolder.apply {
                     DataBindingUtil.bind<ItemChatPhotoPartnerBinding>(itemView)
                 }
             }
 
-            7 -> {
+            ChatType.PHOTO_MULTI_YOU -> {
                 viewHolder.apply {
                     DataBindingUtil.bind<ItemChatMultiPhotoBinding>(itemView)
                 }
             }
 
-            8 -> {
+            ChatType.PHOTO_MULTI_PARTNER -> {
                 viewHolder.apply {
                     DataBindingUtil.bind<ItemChatMultiPhotoPartnerBinding>(itemView)
                 }
             }
 
-            9 -> {
+            ChatType.VIDEO_YOU -> {
                 viewHolder.apply {
                     DataBindingUtil.bind<ItemChatVideoBinding>(itemView)
                 }
             }
 
-            10 -> {
+            ChatType.VIDEO_PARTNER -> {
                 viewHolder.apply {
                     DataBindingUtil.bind<ItemChatVideoPartnerBinding>(itemView)
                 }
@@ -168,7 +169,7 @@ class ChatAdapter(private var conversation: ConversationResponse? = null) : Base
         val message = item.message?.text ?: ""
 
         when (type) {
-            1 -> {
+            ChatType.TEXT_YOU -> {
                 (holder.dataBinding as ItemChatMessageBinding).apply {
                     this.message = item
                     mAutoLinkUtils.setUpAutoLink(
@@ -183,7 +184,7 @@ class ChatAdapter(private var conversation: ConversationResponse? = null) : Base
                     executePendingBindings()
                 }
             }
-            2 -> {
+            ChatType.TEXT_PARTNER -> {
                 (holder.dataBinding as ItemChatMessagePartnerBinding).apply {
                     this.message = item
                     mAutoLinkUtils.setUpAutoLink(
@@ -199,7 +200,7 @@ class ChatAdapter(private var conversation: ConversationResponse? = null) : Base
                 }
             }
 
-            3 -> {
+            ChatType.FILE_YOU -> {
                 (holder.dataBinding as ItemChatFileBinding).apply {
                     this.message = item
 
@@ -209,7 +210,7 @@ class ChatAdapter(private var conversation: ConversationResponse? = null) : Base
                 }
             }
 
-            4 -> {
+            ChatType.FILE_PARTNER -> {
                 (holder.dataBinding as ItemChatFilePartnerBinding).apply {
                     this.message = item
                     this.conversationItem = conversation
@@ -220,7 +221,7 @@ class ChatAdapter(private var conversation: ConversationResponse? = null) : Base
                 }
             }
 
-            5 -> {
+            ChatType.PHOTO_YOU -> {
                 (holder.dataBinding as ItemChatPhotoBinding).apply {
                     this.message = item
 
@@ -230,7 +231,7 @@ class ChatAdapter(private var conversation: ConversationResponse? = null) : Base
                 }
             }
 
-            6 -> {
+            ChatType.PHOTO_PARTNER -> {
                 (holder.dataBinding as ItemChatPhotoPartnerBinding).apply {
                     this.message = item
                     this.conversationItem = conversation
@@ -241,7 +242,7 @@ class ChatAdapter(private var conversation: ConversationResponse? = null) : Base
                 }
             }
 
-            7 -> {
+            ChatType.PHOTO_MULTI_YOU -> {
                 (holder.dataBinding as ItemChatMultiPhotoBinding).apply {
                     this.message = item
 
@@ -258,7 +259,7 @@ class ChatAdapter(private var conversation: ConversationResponse? = null) : Base
                 }
             }
 
-            8 -> {
+            ChatType.PHOTO_MULTI_PARTNER -> {
                 (holder.dataBinding as ItemChatMultiPhotoPartnerBinding).apply {
                     this.message = item
                     this.conversationItem = conversation
@@ -276,7 +277,7 @@ class ChatAdapter(private var conversation: ConversationResponse? = null) : Base
                 }
             }
 
-            9 -> {
+            ChatType.VIDEO_YOU -> {
                 (holder.dataBinding as ItemChatVideoBinding).apply {
                     this.message = item
 
@@ -286,7 +287,7 @@ class ChatAdapter(private var conversation: ConversationResponse? = null) : Base
                 }
             }
 
-            10 -> {
+            ChatType.VIDEO_PARTNER -> {
                 (holder.dataBinding as ItemChatVideoPartnerBinding).apply {
                     this.message = item
                     this.conversationItem = conversation

@@ -60,14 +60,14 @@ class ChatPhotoAdapter() :
     private fun progressRounderPartner(layoutPosition: Int, imbMultiPhoto:  RoundedSquareImageView) {
         // Rounds the outer corners of the photo grid in a partner's message
 
-        val connectedMessage = if(itemCount == 2) 2 else 3
+        val photosPerRow = if(itemCount == 2) 2 else 3
         when (layoutPosition) {
             0 -> {
                 imbMultiPhoto.setCornerRadius(0, IMAGE_ROUND)
 
                 // True only for 2 or 3 photos, which fit in one row, so the first photo also takes
                 // corner 3.
-                if(itemCount == connectedMessage){
+                if(itemCount == photosPerRow){
                     imbMultiPhoto.setCornerRadius(3, IMAGE_ROUND)
                 }
             }
@@ -77,7 +77,7 @@ class ChatPhotoAdapter() :
                     if(layoutPosition == itemCount - 1){
                         imbMultiPhoto.setCornerRadius(1, IMAGE_ROUND)
 
-                        if(itemCount == connectedMessage){
+                        if(itemCount == photosPerRow){
                             imbMultiPhoto.setCornerRadius(2, IMAGE_ROUND)
                         }
                     }
@@ -87,13 +87,13 @@ class ChatPhotoAdapter() :
                     if(layoutPosition == 2){
                         imbMultiPhoto.setCornerRadius(1, IMAGE_ROUND)
                         if(itemCount < 6) imbMultiPhoto.setCornerRadius(2, IMAGE_ROUND)
-                    }else if(itemCount % connectedMessage == 0){
+                    }else if(itemCount % photosPerRow == 0){
                         if(layoutPosition == itemCount - 1){
                             imbMultiPhoto.setCornerRadius(2, IMAGE_ROUND)
                         }else if(layoutPosition == itemCount - 3){
                             imbMultiPhoto.setCornerRadius(3, IMAGE_ROUND)
                         }
-                    }else if(itemCount % connectedMessage == 1){
+                    }else if(itemCount % photosPerRow == 1){
                         // A single photo in the last row takes both corners 2 and 3, and the photo
                         // before it takes corner 2.
                         if(layoutPosition == itemCount - 1){
@@ -102,7 +102,7 @@ class ChatPhotoAdapter() :
                         }else if(layoutPosition == itemCount - 2){
                             imbMultiPhoto.setCornerRadius(2, IMAGE_ROUND)
                         }
-                    }else if(itemCount % connectedMessage == 2){
+                    }else if(itemCount % photosPerRow == 2){
                         // Two photos in the last row. For example, 8 photos give 7 corner 2, 6
                         // corner 3, and 5 corner 2.
                         if(layoutPosition == itemCount - 1){
@@ -124,12 +124,12 @@ class ChatPhotoAdapter() :
     private fun progressRounderSender(layoutPosition: Int, imbMultiPhoto: RoundedSquareImageView) {
         // Rounds the outer corners of the photo grid in the sender's message
 
-        val connectedMessage = if(itemCount == 2) 2 else 3
+        val photosPerRow = if(itemCount == 2) 2 else 3
         when (layoutPosition) {
             0 -> {
                 imbMultiPhoto.setCornerRadius(1, IMAGE_ROUND)
 
-                if(itemCount == connectedMessage){
+                if(itemCount == photosPerRow){
                     imbMultiPhoto.setCornerRadius(2, IMAGE_ROUND)
                 }
             }
@@ -139,7 +139,7 @@ class ChatPhotoAdapter() :
                     if(layoutPosition == itemCount - 1){
                         imbMultiPhoto.setCornerRadius(0, IMAGE_ROUND)
 
-                        if(itemCount == connectedMessage){
+                        if(itemCount == photosPerRow){
                             imbMultiPhoto.setCornerRadius(3, IMAGE_ROUND)
                         }
                     }
@@ -147,20 +147,20 @@ class ChatPhotoAdapter() :
                     if(layoutPosition == 2){
                         imbMultiPhoto.setCornerRadius(0, IMAGE_ROUND)
                         if(itemCount < 6) imbMultiPhoto.setCornerRadius(3, IMAGE_ROUND)
-                    }else if(itemCount % connectedMessage == 0){
+                    }else if(itemCount % photosPerRow == 0){
                         if(layoutPosition == itemCount - 1){
                             imbMultiPhoto.setCornerRadius(3, IMAGE_ROUND)
                         }else if(layoutPosition == itemCount - 3){
                             imbMultiPhoto.setCornerRadius(2, IMAGE_ROUND)
                         }
-                    }else if(itemCount % connectedMessage == 1){
+                    }else if(itemCount % photosPerRow == 1){
                         if(layoutPosition == itemCount - 1){
                             imbMultiPhoto.setCornerRadius(3, IMAGE_ROUND)
                             imbMultiPhoto.setCornerRadius(2, IMAGE_ROUND)
                         }else if(layoutPosition == itemCount - 2){
                             imbMultiPhoto.setCornerRadius(3, IMAGE_ROUND)
                         }
-                    }else if(itemCount % connectedMessage == 2){
+                    }else if(itemCount % photosPerRow == 2){
                         if(layoutPosition == itemCount - 1){
                             imbMultiPhoto.setCornerRadius(3, IMAGE_ROUND)
                         }else if(layoutPosition == itemCount - 2){

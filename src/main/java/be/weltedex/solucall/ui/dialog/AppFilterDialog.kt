@@ -193,10 +193,8 @@ abstract class AppFilterDialog : DialogFragment(), View.OnClickListener {
     }
 
     open fun modeAllSelected() {
-        val mAllTypeCall = this.mAllTypeCall
-
         this.customSpinnerAdapter.clear()
-        this.customSpinnerAdapter.addAll(mAllTypeCall)
+        this.customSpinnerAdapter.addAll(this.mAllTypeCall)
         this.customSpinnerAdapter.notifyDataSetChanged()
 
         // Index 0 is the placeholder added by setTypeCalls, so switching mode always resets the
@@ -205,10 +203,8 @@ abstract class AppFilterDialog : DialogFragment(), View.OnClickListener {
     }
 
     open fun modeMySelected() {
-        val mMyTypeCall = this.mMyTypeCall;
-
         this.customSpinnerAdapter.clear()
-        this.customSpinnerAdapter.addAll(mMyTypeCall)
+        this.customSpinnerAdapter.addAll(this.mMyTypeCall)
         this.customSpinnerAdapter.notifyDataSetChanged()
 
         this.requireView().findViewById<Spinner>(R.id.filterDialog_tv_typeCall).setSelection(0)
@@ -246,7 +242,7 @@ abstract class AppFilterDialog : DialogFragment(), View.OnClickListener {
     }
 
     private fun genericDefaultTypeCall(context: Context): TypeCallResponse {
-        return TypeCallResponse(null, null, null, null, null, -1000, null, null, null, context.getString(R.string.filter_search_by_type_call))
+        return TypeCallResponse(null, null, null, null, null, TypeCallResponse.NO_TYPE_CALL, null, null, null, context.getString(R.string.filter_search_by_type_call))
     }
 
     public interface OnFilterDialogListener {

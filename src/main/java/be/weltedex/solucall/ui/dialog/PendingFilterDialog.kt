@@ -55,8 +55,8 @@ class PendingFilterDialog : AppFilterDialog() {
     override fun doFilter() {
         val typeCall: TypeCallResponse? =
             requireView().findViewById<Spinner>(R.id.filterDialog_tv_typeCall).selectedItem as TypeCallResponse?
-        // the entry with id -1000 is sent as an empty type filter
-        val typeCallId = if (typeCall?.id == -1000) {
+        // the entry with id NO_TYPE_CALL is sent as an empty type filter
+        val typeCallId = if (typeCall?.id == TypeCallResponse.NO_TYPE_CALL) {
             ""
         } else {
             typeCall?.id?.toString()

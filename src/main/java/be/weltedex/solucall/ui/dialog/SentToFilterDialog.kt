@@ -39,10 +39,10 @@ class SentToFilterDialog : AppFilterDialog() {
     }
 
     override fun doFilter() {
-        // A selected type whose id is -1000 is passed as an empty string. Any other id is passed
-        // as its text, and no selection as null.
-        val typeCallId = (requireView().findViewById<Spinner>(R.id.filterDialog_tv_typeCall).selectedItem as TypeCallResponse?)?.id?.let { typeCallId ->
-            if (typeCallId == -1000) "" else typeCallId.toString()
+        // A selected type whose id is NO_TYPE_CALL is passed as an empty string. Any other id is
+        // passed as its text, and no selection as null.
+        val typeCallId = (requireView().findViewById<Spinner>(R.id.filterDialog_tv_typeCall).selectedItem as TypeCallResponse?)?.id?.let { id ->
+            if (id == TypeCallResponse.NO_TYPE_CALL) "" else id.toString()
         }
         // Null when no channel is selected.
         val requestId = (requireView().findViewById<Spinner>(R.id.filterDialog_tv_request).selectedItem as ChannelResponse?)?.id?.toString()

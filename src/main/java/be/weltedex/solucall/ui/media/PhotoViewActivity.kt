@@ -138,8 +138,7 @@ class PhotoViewActivity : BaseActivity() {
         mSelectedFile?.let { fileResponse ->
             fileResponse.filePath?.let { link ->
                 if (link.isNotEmpty()) {
-                    val filePath = fileResponse.filePath!!
-                    val uri = Uri.parse(filePath)
+                    val uri = Uri.parse(link)
                     if (!canDownload(uri)) return@let
                     val picturesPath = PathUtils.getExternalAppPicturesPath()
                     val destinationFile = picturesPath + File.separator + fileResponse.fileOriginalName

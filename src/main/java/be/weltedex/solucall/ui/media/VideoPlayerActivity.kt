@@ -47,7 +47,7 @@ class VideoPlayerActivity : BaseActivity() {
     private var disposable: Disposable? = null
     private lateinit var player: SimpleExoPlayer
     private lateinit var mediaDataSourceFactory: DataSource.Factory
-    private var mVideoPath: FileResponse? = null
+    private var mVideoFile: FileResponse? = null
 
     /**
      * Regaining focus, for example after a dialog or a system-bar swipe, hides the bars again.
@@ -152,13 +152,13 @@ class VideoPlayerActivity : BaseActivity() {
 
     private fun downloadFile() {
         // Without a file path there is nothing to download, so the menu action does nothing.
-        if (null == mVideoPath || mVideoPath?.filePath.isNullOrEmpty()) return
-        val downloadLink = mVideoPath?.filePath
+        if (null == mVideoFile || mVideoFile?.filePath.isNullOrEmpty()) return
+        val downloadLink = mVideoFile?.filePath
         val uri = Uri.parse(downloadLink)
         if (!canDownload(uri)) return
         val moviesDir = PathUtils.getExternalAppMoviesPath()
         val destination =
-            moviesDir + File.separator + mVideoPath?.fileOriginalName
+            moviesDir + File.separator + mVideoFile?.fileOriginalName
         // The canonical check keeps the file inside the movies directory. A name like "../x.mp4"
         // resolves outside it, and an empty name resolves to the directory itself; both fail the
         // check and return without downloading. The trailing separator stops a sibling such as
@@ -167,7 +167,7 @@ class VideoPlayerActivity : BaseActivity() {
         val downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
         val downloadRequest = DownloadManager.Request(uri).apply {
-            setTitle(mVideoPath?.fileOriginalName)
+            setTitle(mVideoFile?.fileOriginalName)
             setDescription(getString(R.string.common_downloading))
             setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             setDestinationUri(Uri.parse("file://$destination"))
@@ -243,7 +243,7 @@ class VideoPlayerActivity : BaseActivity() {
 
     private fun getDataFromBundle() {
         // When the extra is absent this stays null, which disables both playback and download.
-        mVideoPath = getSerializableExtra(KEY_VIDEO_PLAYER, null)
+        mVideoFile = getSerializableExtra(KEY_VIDEO_PLAYER, null)
     }
 
     private fun initializePlayer() {
@@ -253,7 +253,7 @@ class VideoPlayerActivity : BaseActivity() {
             DefaultDataSourceFactory(this, Util.getUserAgent(this, "solucall_player"))
         // A null or missing path leaves the player built but unprepared and not attached to the
         // view.
-        val uri: Uri? = mVideoPath?.filePath?.let { Uri.parse(it) }
+        val uri: Uri? = mVideoFile?.filePath?.let { Uri.parse(it) }
         uri?.also {
             val mediaSource =
                 ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri)

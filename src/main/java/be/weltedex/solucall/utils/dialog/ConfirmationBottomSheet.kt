@@ -92,7 +92,7 @@ class ConfirmationBottomSheet: BottomSheetDialogFragment(), View.OnClickListener
                     isThumbUpSelected = false
                     binding.icThumbDown.setImageResource(R.drawable.ic_thumbdown_selected)
                     binding.confirmNote.visibility = View.VISIBLE
-                    expaned()
+                    expandSheet()
                 } else {
                     isThumbUpSelected = null
                     binding.confirmNote.setText(null)
@@ -116,7 +116,7 @@ class ConfirmationBottomSheet: BottomSheetDialogFragment(), View.OnClickListener
     }
 
     // Fully expands the bottom sheet so the note field is visible
-    private fun expaned() {
+    private fun expandSheet() {
         // Throws if the dialog is not a BottomSheetDialog, which is what this fragment base class
         // creates by default.
         val dialog: BottomSheetDialog = requireDialog() as BottomSheetDialog

@@ -152,7 +152,5 @@ fun android.widget.RadioGroup.getSendTodoTo() =
         this.children
             .filter { view -> view is android.widget.RadioButton }
             .mapIndexed { index, view -> index to view }
-            .firstOrNull { (_, view) -> view.id == id }?.first?.let { index ->
-               index
-            }
+            .firstOrNull { (_, view) -> view.id == id }?.first
     } ?: 0

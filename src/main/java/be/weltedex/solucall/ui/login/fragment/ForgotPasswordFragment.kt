@@ -29,15 +29,15 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>(),
         // other status only hides the dialog.
         mUserViewModel.requestLinkResponse.observe(this, Observer {
             when (it.status) {
-                RequestStatus.SUCCESS -> loginSuccess(it)
-                RequestStatus.ERROR -> loginFailed(it)
+                RequestStatus.SUCCESS -> requestLinkSuccess(it)
+                RequestStatus.ERROR -> requestLinkFailed(it)
                 RequestStatus.LOADING -> showLoadingDialog()
                 else -> hideLoadingDialog()
             }
         })
     }
 
-    private fun loginFailed(response: Resource<Any?>) {
+    private fun requestLinkFailed(response: Resource<Any?>) {
         hideLoadingDialog()
         mActivity.showMessage(message = response.requestMessage)
     }
@@ -46,7 +46,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>(),
      * Returning to login waits until the user confirms the message, not until the response
      * arrives.
      */
-    private fun loginSuccess(response: Resource<Any?>) {
+    private fun requestLinkSuccess(response: Resource<Any?>) {
         hideLoadingDialog()
         mActivity.showMessage(message = response.requestMessage, positiveClick = {
             findNavController().navigate(ForgotPasswordFragmentDirections.actionGoToLoginFragment())

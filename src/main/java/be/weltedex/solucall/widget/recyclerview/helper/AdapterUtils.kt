@@ -56,11 +56,11 @@ object AdapterUtils {
         context: Context?,
         adapter: RecyclerView.Adapter<*>?,
         view: RecyclerView,
-        row: Int
+        spanCount: Int
     ) {
-        // row is the span count, the number of columns in a vertical grid. GridLayoutManager
-        // rejects values below 1.
-        val mGridLayoutManager = GridLayoutManager(context, row)
+        // spanCount is the number of columns in a vertical grid. GridLayoutManager rejects values
+        // below 1.
+        val mGridLayoutManager = GridLayoutManager(context, spanCount)
         // Declares that adapter changes do not resize the RecyclerView itself, which lets it skip
         // measuring itself again.
         view.setHasFixedSize(true)

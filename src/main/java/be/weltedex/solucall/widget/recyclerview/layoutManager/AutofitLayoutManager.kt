@@ -50,8 +50,7 @@ class AutofitLayoutManager(
             else height - paddingTop - paddingBottom
             // Example: 1080 px available with a 300 px column gives 3 columns. Anything narrower
             // than one column still gets 1.
-            val cols = Math.max(1, availableWidth / colWidth)
-            spanCount = cols
+            spanCount = Math.max(1, availableWidth / colWidth)
             // Cleared so later layout passes keep the computed span count.
             colWidthChanged = false
         }
