@@ -157,8 +157,7 @@ class MainActivity : BaseActivity() {
 
     override fun onSupportNavigateUp(): Boolean {
         // Returns false until setupBottomNavigationBar has produced a controller.
-        val check = currentNavController?.value?.navigateUp() ?: false
-        return check
+        return currentNavController?.value?.navigateUp() ?: false
     }
 
     // Forward the result to the fragment currently shown in the navigation host.
@@ -236,8 +235,7 @@ class MainActivity : BaseActivity() {
     private fun getCurrentNavController(): NavController? {
         // The controller of the selected tab's nav host, so back pops only the visible tab. The
         // container itself carries no controller with one nav host per tab.
-        val navController = currentNavController?.value
-        return navController
+        return currentNavController?.value
     }
 
     private var mainMenu: Menu? = null
@@ -297,14 +295,14 @@ class MainActivity : BaseActivity() {
         // Runs on every destination change of this controller. Options stay unchanged while
         // mainMenu is still null, before onCreateOptionsMenu.
         val listener = NavController.OnDestinationChangedListener { controller, destination, arguments ->
-            val menuVisible_search = destination.id == R.id.main_conversation_fragment
-            val menuVisible_edit = destination.id == R.id.main_profile_fragment
-            val menuVisible_filter = destination.id == R.id.main_more_sentTodo
+            val showSearch = destination.id == R.id.main_conversation_fragment
+            val showEdit = destination.id == R.id.main_profile_fragment
+            val showFilter = destination.id == R.id.main_more_sentTodo
 
             mainMenu?.apply {
-                findItem(R.id.menu_search)?.isVisible = menuVisible_search
-                findItem(R.id.menu_edit)?.isVisible = menuVisible_edit
-                findItem(R.id.menu_filter)?.isVisible = menuVisible_filter
+                findItem(R.id.menu_search)?.isVisible = showSearch
+                findItem(R.id.menu_edit)?.isVisible = showEdit
+                findItem(R.id.menu_filter)?.isVisible = showFilter
 
                 // Save is shown only on the edit profile screen. Every other destination hides it.
                 findItem(R.id.menu_save)?.isVisible =

@@ -192,9 +192,6 @@ class SendTodoActivity : BaseFragment<ActivitySendTodoBinding>(), View.OnClickLi
 
 
 
-        mBinding?.bottomSheet?.apply {
-        }
-
 
         // todo for bottom sheet
         sheetBehavior =
@@ -391,7 +388,7 @@ class SendTodoActivity : BaseFragment<ActivitySendTodoBinding>(), View.OnClickLi
     }
 
     private fun setupChipView(employee: UserDetailResponse): Chip {
-        val chip = Chip(context).apply {
+        return Chip(context).apply {
             text = employee.name
             // The employee id becomes the chip id. The close listener uses it as the
             // mChipViewStore key.
@@ -415,7 +412,6 @@ class SendTodoActivity : BaseFragment<ActivitySendTodoBinding>(), View.OnClickLi
                 }
             }
         }
-        return chip
     }
 
 

@@ -120,7 +120,7 @@ class TodoDetailManagerActivity : BaseFragment<ActivityTodoDetailManagerBinding>
         // null if the extra is absent.
         if (requestCode == REQUEST_CODE && resultCode == RESULT_CODE && data != null) {
             data.extras?.apply {
-                val notes = (getSerializable("show_all_note_data") as ArrayList<Note>?)
+                val notes = (getSerializable(ViewAllNoteActivity.SHOW_ALL_NOTE) as ArrayList<Note>?)
                 notes?.let { (mFragment[FRAGMENT_DETAIL] as TodoDetailFragment).updateNewNotes(it) }
             }
         }
@@ -152,7 +152,7 @@ class TodoDetailManagerActivity : BaseFragment<ActivityTodoDetailManagerBinding>
             // Read after mTodoDetailId is set, because the index lookup below matches against that
             // id.
             todoList = bundle.getSerializable(TODO_LIST) as List<Todo>?
-            todoList?.apply { calculatorIndexOfList(this) }
+            todoList?.apply { calculateIndexOfList(this) }
             mTodoList = todoList
         }
         setCurrentDetail(false)
@@ -308,10 +308,10 @@ class TodoDetailManagerActivity : BaseFragment<ActivityTodoDetailManagerBinding>
      * 1. With no match or no list it stays NO_POSITION, and both nextTask and previousTask then do
      * nothing.
      */
-    private fun calculatorIndexOfList(it: List<Todo>?) {
+    private fun calculateIndexOfList(todos: List<Todo>?) {
         var index = NO_POSITION
         try {
-            it?.forEachIndexed { i: Int, todo: Todo ->
+            todos?.forEachIndexed { i: Int, todo: Todo ->
                 if (index == NO_POSITION && todo.id == mTodoDetailId) {
                     index = i
                 }

@@ -22,7 +22,7 @@ class ViewAllMessageActivity : BaseActivity() {
 
   private var mData: MutableList<IncomingMessage>? = null
   private var mCompanyId: Int? = 0
-  private val mNotesAdapter = InComingChatAdapter(::openFile, ::openImage)
+  private val mMessagesAdapter = InComingChatAdapter(::openFile, ::openImage)
 
   override fun layoutLoader() {
     intent.extras?.let {
@@ -58,11 +58,11 @@ class ViewAllMessageActivity : BaseActivity() {
 
   private fun setupView() {
     // The company id is handed to the adapter before the rows. Without the extra it stays 0.
-    mNotesAdapter.setCompanyId(mCompanyId)
+    mMessagesAdapter.setCompanyId(mCompanyId)
     // The adapter gets a new copy, so edits it makes never reach mData.
-    mNotesAdapter.setNewInstance(mData?.toMutableList())
+    mMessagesAdapter.setNewInstance(mData?.toMutableList())
     findViewById<RecyclerView>(R.id.viewAllMessage_rv).apply {
-      adapter = mNotesAdapter
+      adapter = mMessagesAdapter
     }
   }
 

@@ -26,19 +26,19 @@ class ViewAllNoteActivity : BaseActivity() {
     const val SHOW_ALL_NOTE_ID                 = "show_all_note_id"
     const val SHOW_ALL_NOTE_INCOMING_CALL                 = "show_all_note_incoming_call"
   }
-  private val mTodoViewMode: TodoViewModel by viewModel<TodoViewModel>()
+  private val mTodoViewModel: TodoViewModel by viewModel<TodoViewModel>()
 
   private var mData: MutableList<Note>? = null
   /**
    * -1 marks an id that was not passed in.
    */
-  private var mNoteId: Int = -1
+  private var mTodoId: Int = -1
   private var mIncomingCall: Int = -1
   private val mNotesAdapter = ViewAllNoteAdapter()
 
   override fun layoutLoader() {
     mData = getSerializableExtra(SHOW_ALL_NOTE, null)
-    mNoteId = getSerializableExtra(SHOW_ALL_NOTE_ID, -1)
+    mTodoId = getSerializableExtra(SHOW_ALL_NOTE_ID, -1)
     mIncomingCall = getSerializableExtra(SHOW_ALL_NOTE_INCOMING_CALL, -1)
     setupView()
     setupToolbar()
@@ -46,7 +46,7 @@ class ViewAllNoteActivity : BaseActivity() {
   }
 
   private fun onDataObserverChange() {
-    mTodoViewMode.apply {
+    mTodoViewModel.apply {
       // LOADING shows the dialog. SUCCESS, ERROR and TOKEN_EXPIRED each hide it again.
       saveNoteResponse.observe(this@ViewAllNoteActivity, Observer { response ->
         when (response.status) {
@@ -105,7 +105,7 @@ class ViewAllNoteActivity : BaseActivity() {
       // When mData is null it never equals a count, so a screen opened without notes always
       // returns its list, even an empty one. Same-size lists are not returned.
       intent.putExtra(SHOW_ALL_NOTE, mNotesAdapter.data as Serializable)
-      setResult(152, intent)
+      setResult(TodoDetailManagerActivity.RESULT_CODE, intent)
     }
     super.finish()
   }
@@ -160,6 +160,6 @@ class ViewAllNoteActivity : BaseActivity() {
       finish()
       return
     }
-    mTodoViewMode.saveNote(mIncomingCall, content)
+    mTodoViewModel.saveNote(mIncomingCall, content)
   }
 }

@@ -35,8 +35,8 @@ class TodoListAdapter : BaseQuickAdapter<Todo, BaseDataBindingHolder<ItemTodoLis
     /**
      * The argument is stored unchanged as the hide flag, and every row is rebound to pick it up.
      */
-    fun forceHideSendTo(show: Boolean) {
-        mForceHideSendTo = show
+    fun forceHideSendTo(hide: Boolean) {
+        mForceHideSendTo = hide
         notifyDataSetChanged()
     }
 

@@ -23,7 +23,7 @@ class FindConversationFragment : BaseFragment<FragmentConversationFindBinding>()
      * Activity-scoped via Koin, so the fragment this screen pops back to reads the same
      * mSelectedEmployeesConversation and mFindEmployeesResponse.
      */
-    private val mConversationViewMode: ConversationListViewModel by sharedViewModel()
+    private val mConversationViewModel: ConversationListViewModel by sharedViewModel()
 
     private val mConversationEmployeesAdapter = ConversationFindEmployeesAdapter()
 
@@ -44,12 +44,12 @@ class FindConversationFragment : BaseFragment<FragmentConversationFindBinding>()
     override fun onDestroy() {
         // The shared ViewModel outlives this fragment, so results are cleared here to keep the
         // next visit from showing the previous search.
-        mConversationViewMode.mFindEmployeesResponse.postValue(null)
+        mConversationViewModel.mFindEmployeesResponse.postValue(null)
         super.onDestroy()
     }
 
     private fun setupView() {
-        mBinding?.employeesData = mConversationViewMode.mFindEmployeesResponse
+        mBinding?.employeesData = mConversationViewModel.mFindEmployeesResponse
         requireView().findViewById<SearchEditTextView>(R.id.conversation_edt_search).setOnSearchTextChangeListener(this)
         mConversationEmployeesAdapter.setOnItemClickListener(this)
         requireView().findViewById<RecyclerView>(R.id.conversation_rv_employees).adapter =
@@ -57,7 +57,7 @@ class FindConversationFragment : BaseFragment<FragmentConversationFindBinding>()
     }
 
     private fun registerObserverChange() {
-        mConversationViewMode.mFindEmployeesResponse.observe(this) {
+        mConversationViewModel.mFindEmployeesResponse.observe(this) {
             // Null is the cleared state posted by this screen; it must not reach the status
             // handling.
             if (it == null)
@@ -83,10 +83,10 @@ class FindConversationFragment : BaseFragment<FragmentConversationFindBinding>()
 
     override fun onTextChanged(text: String) {
         if (!text.isNullOrEmpty())
-            mConversationViewMode.findConversation(text)
+            mConversationViewModel.findConversation(text)
         else {
             // The observer ignores null, so the adapter is emptied directly as well.
-            mConversationViewMode.mFindEmployeesResponse.postValue(null)
+            mConversationViewModel.mFindEmployeesResponse.postValue(null)
             mConversationEmployeesAdapter.setNewInstance(ArrayList())
         }
     }
@@ -104,9 +104,9 @@ class FindConversationFragment : BaseFragment<FragmentConversationFindBinding>()
         }
 
         // Post user selected to receiver fragment
-        mConversationViewMode.mSelectedEmployeesConversation.postValue(instance)
+        mConversationViewModel.mSelectedEmployeesConversation.postValue(instance)
         // Cleared before popping so a later visit starts with an empty list.
-        mConversationViewMode.mFindEmployeesResponse.postValue(null)
+        mConversationViewModel.mFindEmployeesResponse.postValue(null)
 
         // Back to receiver fragment
         findNavController().popBackStack()

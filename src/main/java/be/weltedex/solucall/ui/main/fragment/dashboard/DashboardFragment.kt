@@ -22,10 +22,9 @@ class DashboardFragment : BaseFragment<FragmentDashBoardBinding>(), View.OnClick
      */
     private val intentResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            // Result code returned by ContactSolutelActivity on success
-            if (result.resultCode == 9977) {
+            if (result.resultCode == ContactSolutelActivity.CONTACT_RESULT_CODE) {
                 // Falls back to the generic success string when the activity returns no message.
-                val successMessage = result.data?.getStringExtra("SuccessMessage")
+                val successMessage = result.data?.getStringExtra(ContactSolutelActivity.CONTACT_RESULT_SUCCESS)
                 if (successMessage != null) {
                     mActivity.showMessage(message = successMessage)
                 } else {

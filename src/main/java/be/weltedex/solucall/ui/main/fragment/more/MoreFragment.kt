@@ -18,6 +18,8 @@ import be.weltedex.solucall.service.viewModel.UserViewModel
 import be.weltedex.solucall.ui.base.BaseFragment
 import be.weltedex.solucall.ui.login.activity.LoginActivity
 import be.weltedex.solucall.ui.main.activity.MainActivity
+import be.weltedex.solucall.ui.main.activity.TodoDetailManagerActivity
+import be.weltedex.solucall.ui.main.fragment.todo.TodoListFragment
 import be.weltedex.solucall.utils.TodoStatus
 import be.weltedex.solucall.utils.extensions.canView
 import be.weltedex.solucall.utils.extensions.canViewTodoDetail
@@ -70,7 +72,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(), View.OnClickListener {
 
                 findNavController().navigateActionSafes(
                         MoreFragmentDirections.gotoTodoList(), bundleOf(
-                        "screen_type" to TodoStatus.PENDING
+                        TodoListFragment.KEY_SCREEN_TYPE to TodoStatus.PENDING
                 )
                 )
             }
@@ -81,7 +83,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(), View.OnClickListener {
 
                 findNavController().navigateActionSafes(
                         MoreFragmentDirections.gotoTodoList(), bundleOf(
-                        "screen_type" to TodoStatus.SENT
+                        TodoListFragment.KEY_SCREEN_TYPE to TodoStatus.SENT
                 )
                 )
             }
@@ -92,7 +94,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(), View.OnClickListener {
 
                 findNavController().navigateActionSafes(
                         MoreFragmentDirections.gotoTodoList(), bundleOf(
-                        "screen_type" to TodoStatus.ARCHIVE
+                        TodoListFragment.KEY_SCREEN_TYPE to TodoStatus.ARCHIVE
                 )
                 )
             }
@@ -196,10 +198,10 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(), View.OnClickListener {
             val screenType = todo.incomingType()
             findNavController().navigateActionSafes(
                 MoreFragmentDirections.goDetailManagerActivity(), bundleOf(
-                "todo_detail_activity_id" to todoId,
-                "todo_detail_activity_screen_type" to screenType,
-                "todo_detail_activity_type_call" to typeCall,
-                "todo_detail_activity_incoming_call" to incomingCallId
+                TodoDetailManagerActivity.TODO_DETAIL_ID to todoId,
+                TodoDetailManagerActivity.TODO_DETAIL_SCREEN_TYPE to screenType,
+                TodoDetailManagerActivity.TODO_DETAIL_TYPE_CALL to typeCall,
+                TodoDetailManagerActivity.TODO_DETAIL_INCOMING_CALL to incomingCallId
             ))
         }
     }

@@ -6,8 +6,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 
 import androidx.core.content.ContextCompat
@@ -401,7 +399,6 @@ open class ProfileFragment : BaseFragment<FragmentProfileBinding>(), View.OnClic
      * @param destination Where the cropped image is written
      */
     private fun startCropActivity(source: Uri, destination: Uri) {
-        val handler = Handler(Looper.getMainLooper())
         val uCrop = UCrop.of(source, destination)
         // The crop is started from the activity, not from this fragment.
         setupCropImage(uCrop).start(mActivity)

@@ -29,6 +29,8 @@ import be.weltedex.solucall.service.viewModel.TodoListSharedViewModel
 import be.weltedex.solucall.service.viewModel.TodoViewModel
 import be.weltedex.solucall.ui.base.BaseFragment
 import be.weltedex.solucall.ui.dialog.AddNewNoteDialog
+import be.weltedex.solucall.ui.main.activity.SendTodoActivity
+import be.weltedex.solucall.ui.main.activity.TodoDetailManagerActivity
 import be.weltedex.solucall.ui.main.activity.TodoDetailManagerActivityDirections
 import be.weltedex.solucall.ui.main.activity.ViewAllMessageActivity
 import be.weltedex.solucall.ui.main.activity.ViewAllNoteActivity
@@ -37,6 +39,7 @@ import be.weltedex.solucall.ui.main.adapter.InComingChatAdapter
 import be.weltedex.solucall.ui.main.adapter.OutgoingCallAdapter
 import be.weltedex.solucall.ui.main.adapter.TodoDetailNawFormAdapter
 import be.weltedex.solucall.ui.main.adapter.TodoDetailNoteAdapter
+import be.weltedex.solucall.ui.main.fragment.outgoingEmail.OutgoingActionDetailFragment
 import be.weltedex.solucall.ui.media.PhotoViewActivity
 import be.weltedex.solucall.utils.TodoStatus
 import be.weltedex.solucall.utils.dialog.ConfirmationBottomSheet
@@ -68,7 +71,7 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
     private var mCompanyId = 0
     private var mScreenType: TodoStatus? = null
 
-    private val mTodoViewMode: TodoViewModel by viewModel()
+    private val mTodoViewModel: TodoViewModel by viewModel()
     private val mTodoListSharedViewModel by sharedViewModel<TodoListSharedViewModel>()
     private val mOutgoingCallAdapter: OutgoingCallAdapter = OutgoingCallAdapter()
     private val mTodoDetailNoteAdapter = TodoDetailNoteAdapter()
@@ -129,10 +132,10 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
 
     private fun doViewOutComingEmail() {
         val bundle = Bundle()
-        mTodoViewMode.todoDetailResponse.value?.let {
+        mTodoViewModel.todoDetailResponse.value?.let {
             // The email is added only once the detail LiveData holds a value. Before that,
             // navigation happens with an empty bundle.
-            bundle.putSerializable("outGoingEmail.data", mOutgoingEmail as Serializable)
+            bundle.putSerializable(OutgoingActionDetailFragment.DATA, mOutgoingEmail as Serializable)
         }
         findNavController().navigateActionSafes(
             TodoDetailManagerActivityDirections.viewOutComingEmailAction(),
@@ -142,7 +145,7 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
 
     private fun doViewIncomingEmail() {
         val bundle = Bundle()
-        bundle.putSerializable("outGoingEmail.data", mIncomingEmail as Serializable)
+        bundle.putSerializable(OutgoingActionDetailFragment.DATA, mIncomingEmail as Serializable)
         findNavController().navigateActionSafes(
             TodoDetailManagerActivityDirections.viewOutComingEmailAction(),
             args = bundle
@@ -154,9 +157,9 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
      * so no thumb feedback is sent.
      */
     private fun doFinishTodo() = confirmFinished { feedback, reason ->
-        mTodoViewMode.finish(mIncomingCallId)
+        mTodoViewModel.finish(mIncomingCallId)
         feedback?.let {
-            mTodoViewMode.thumbLike(
+            mTodoViewModel.thumbLike(
                 comingCallId = mIncomingCallId,
                 thumbUp = it,
                 action = "finish",
@@ -168,7 +171,7 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
     private fun onDataObserverChange() {
         // Each observer uses this fragment as lifecycle owner. LOADING shows the dialog, and every
         // other status hides it first.
-        mTodoViewMode.todoDetailResponse.observe(this, Observer {
+        mTodoViewModel.todoDetailResponse.observe(this, Observer {
             when (it.status) {
                 RequestStatus.SUCCESS -> onGetTodoDetailSuccess(it)
                 RequestStatus.ERROR -> onGetTodoDetailFailed(it)
@@ -179,7 +182,7 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
                 }
             }
         })
-        mTodoViewMode.saveNoteResponse.observe(this, Observer {
+        mTodoViewModel.saveNoteResponse.observe(this, Observer {
             when (it.status) {
                 RequestStatus.SUCCESS -> onSaveNoteSuccess(it)
                 RequestStatus.ERROR -> onSaveNoteFailed(it)
@@ -191,7 +194,7 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
             }
         })
 
-        mTodoViewMode.finishTodoResponse.observe(this, Observer {
+        mTodoViewModel.finishTodoResponse.observe(this, Observer {
             when (it.status) {
                 RequestStatus.SUCCESS -> {
                     hideLoadingDialog()
@@ -246,14 +249,14 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
 
             mTodoDetailNawFormAdapter.setFilePath(data.filePath)
             mTodoDetailNawFormAdapter.setNewInstance(
-                mTodoViewMode.processNawCaller(
+                mTodoViewModel.processNawCaller(
                     data.todo?.title ?: "", data.nawCaller
                 )?.toMutableList()
             )
 
             mTodoDetailCustomFormAdapter.setFilePath(data.filePath)
             mTodoDetailCustomFormAdapter.setNewInstance(
-                mTodoViewMode.processNawCaller(
+                mTodoViewModel.processNawCaller(
                     raw = data.customForm
                 )?.toMutableList()
             )
@@ -307,7 +310,7 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
     private fun setupView() {
         mBinding?.apply {
             onClick = this@TodoDetailFragment
-            todoDetail = mTodoViewMode.todoDetailResponse
+            todoDetail = mTodoViewModel.todoDetailResponse
             screenType = mScreenType
         }
 
@@ -351,9 +354,9 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
 
     private fun goingSendTodo() {
         val bundle = Bundle()
-        bundle.putInt("send_todo_id", mTodoId)
-        bundle.putInt("send_todo_incoming_call_id", mIncomingCallId)
-        bundle.putSerializable("send_todo_employees", mAllEmployeesLst as Serializable?)
+        bundle.putInt(SendTodoActivity.TODO_ID, mTodoId)
+        bundle.putInt(SendTodoActivity.INCOMING_CALL, mIncomingCallId)
+        bundle.putSerializable(SendTodoActivity.EMPLOYEES, mAllEmployeesLst as Serializable?)
 
         findNavController().navigateActionSafes(
             TodoDetailManagerActivityDirections.sendTodo(),
@@ -365,20 +368,20 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
     private fun doViewAllNotes() {
         val intent = Intent(requireContext(), ViewAllNoteActivity::class.java)
         val bundle = Bundle()
-        bundle.putSerializable("show_all_note_data", mAllNoteLst as Serializable)
-        bundle.putSerializable("show_all_note_incoming_call", mIncomingCallId)
-        bundle.putInt("show_all_note_id", mTodoId)
+        bundle.putSerializable(ViewAllNoteActivity.SHOW_ALL_NOTE, mAllNoteLst as Serializable)
+        bundle.putSerializable(ViewAllNoteActivity.SHOW_ALL_NOTE_INCOMING_CALL, mIncomingCallId)
+        bundle.putInt(ViewAllNoteActivity.SHOW_ALL_NOTE_ID, mTodoId)
         intent.putExtras(bundle)
 
-        // This is started from the hosting activity, so request code 153 comes back to that
+        // This is started from the hosting activity, so REQUEST_CODE comes back to that
         // activity's result handler, not to this fragment.
-        requireActivity().startActivityForResult(intent, 153)
+        requireActivity().startActivityForResult(intent, TodoDetailManagerActivity.REQUEST_CODE)
     }
 
     private fun doViewAllOutGoing() {
         val intent = Intent(requireContext(), ViewAllOutGoingActionsActivity::class.java)
         val bundle = Bundle()
-        bundle.putSerializable("show_all_out_going_actions_data", mAllOutGoingLst as Serializable)
+        bundle.putSerializable(ViewAllOutGoingActionsActivity.SHOW_ALL_OUT_GOING_ACTIONS, mAllOutGoingLst as Serializable)
         intent.putExtras(bundle)
 
         startActivity(intent)
@@ -389,8 +392,8 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
             val messageList = chats.flatMap { it ?: emptyList() }
             val intent = Intent(requireContext(), ViewAllMessageActivity::class.java)
             val bundle = Bundle()
-            bundle.putSerializable("show_all_message_data", messageList as Serializable)
-            bundle.putInt("company_id", mCompanyId)
+            bundle.putSerializable(ViewAllMessageActivity.SHOW_ALL_MESSAGE, messageList as Serializable)
+            bundle.putInt(ViewAllMessageActivity.COMPANY_ID, mCompanyId)
             intent.putExtras(bundle)
 
             startActivity(intent)
@@ -412,7 +415,7 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
     }
 
     private fun saveNewNotes(content: String) {
-        mTodoViewMode.saveNote(mIncomingCallId, content = content)
+        mTodoViewModel.saveNote(mIncomingCallId, content = content)
     }
 
     private fun onSaveNoteFailed(response: Resource<Note>) {
@@ -451,7 +454,7 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
 
     fun loadTodoDetail() {
         if (mTodoId != -1) {
-            mTodoViewMode.getTodoDetail(mTodoId)
+            mTodoViewModel.getTodoDetail(mTodoId)
         }
     }
 
@@ -464,8 +467,8 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
         }
     }
 
-    fun setTodoDetailId(mTodoDetailId: Int) {
-        this.mTodoId = mTodoDetailId
+    fun setTodoDetailId(todoId: Int) {
+        this.mTodoId = todoId
     }
 
     fun setTodoDetailIncomingCallId(incomingCallId: Int) {
@@ -500,9 +503,8 @@ class TodoDetailFragment : BaseFragment<FragmentTodoDetailBinding>(), View.OnCli
     private fun openImage(url: String) {
         val item = FileResponse(-1, "image/*", "", "", url, 0L)
         val intent = Intent(requireContext(), PhotoViewActivity::class.java)
-        intent.putExtra("key_file_viewer", mutableListOf(item) as Serializable)
-        intent.putExtra("key_file_viewer.index", 0)
-        intent.putExtra("key_file_viewer.index", 0)
+        intent.putExtra(PhotoViewActivity.KEY_FILE_VIEWER, mutableListOf(item) as Serializable)
+        intent.putExtra(PhotoViewActivity.KEY_FILE_VIEWER_INDEX, 0)
         startActivity(intent)
     }
 

@@ -22,6 +22,7 @@ import be.weltedex.solucall.ui.dialog.ArchiveFilterDialog
 import be.weltedex.solucall.ui.dialog.PendingFilterDialog
 import be.weltedex.solucall.ui.dialog.SentToFilterDialog
 import be.weltedex.solucall.ui.main.activity.MainActivity
+import be.weltedex.solucall.ui.main.activity.TodoDetailManagerActivity
 import be.weltedex.solucall.ui.main.adapter.TodoListAdapter
 import be.weltedex.solucall.utils.TodoStatus
 import be.weltedex.solucall.utils.extensions.navigateActionSafes
@@ -282,13 +283,13 @@ class TodoListFragment : BaseFragment<FragmentTodoListBinding>() {
     private fun openTodoDetail(response: TodoDetailResponse?){
         if(response != null && response.todo != null){
             val bundle = Bundle()
-            bundle.putInt("todo_detail_activity_id", response.id.toInt())
-            bundle.putInt("todo_detail_activity_incoming_call", response.todo!!.id)
-            bundle.putString("todo_detail_activity_type_call", response.todo!!.typeCall?.typeCall ?: "")
-            bundle.putSerializable("todo_detail_activity_screen_type", response.todo!!.incomingType())
+            bundle.putInt(TodoDetailManagerActivity.TODO_DETAIL_ID, response.id.toInt())
+            bundle.putInt(TodoDetailManagerActivity.TODO_DETAIL_INCOMING_CALL, response.todo!!.id)
+            bundle.putString(TodoDetailManagerActivity.TODO_DETAIL_TYPE_CALL, response.todo!!.typeCall?.typeCall ?: "")
+            bundle.putSerializable(TodoDetailManagerActivity.TODO_DETAIL_SCREEN_TYPE, response.todo!!.incomingType())
             // The whole loaded list goes to the detail screen. The cast needs the adapter's list
             // to be Serializable.
-            bundle.putSerializable("todo_list", mTodoListAdapter.data as Serializable)
+            bundle.putSerializable(TodoDetailManagerActivity.TODO_LIST, mTodoListAdapter.data as Serializable)
 
             findNavController().navigateActionSafes(TodoListFragmentDirections.actionGotoDetailManagerActivity(), bundle)
         }
@@ -358,11 +359,11 @@ class TodoListFragment : BaseFragment<FragmentTodoListBinding>() {
         mTodoListAdapter.setOptions(todoFilterOptions)
         mTodoListAdapter.setOnItemClickListener { _, _, position ->
             val bundle = Bundle()
-            bundle.putInt("todo_detail_activity_id", mTodoListAdapter.getItem(position).id)
-            bundle.putInt("todo_detail_activity_incoming_call", mTodoListAdapter.getItem(position).incomingCallId)
-            bundle.putString("todo_detail_activity_type_call", mTodoListAdapter.getItem(position).typeCall)
-            bundle.putSerializable("todo_detail_activity_screen_type", mScreenType)
-            bundle.putSerializable("todo_list", mTodoListAdapter.data as Serializable)
+            bundle.putInt(TodoDetailManagerActivity.TODO_DETAIL_ID, mTodoListAdapter.getItem(position).id)
+            bundle.putInt(TodoDetailManagerActivity.TODO_DETAIL_INCOMING_CALL, mTodoListAdapter.getItem(position).incomingCallId)
+            bundle.putString(TodoDetailManagerActivity.TODO_DETAIL_TYPE_CALL, mTodoListAdapter.getItem(position).typeCall)
+            bundle.putSerializable(TodoDetailManagerActivity.TODO_DETAIL_SCREEN_TYPE, mScreenType)
+            bundle.putSerializable(TodoDetailManagerActivity.TODO_LIST, mTodoListAdapter.data as Serializable)
 
             findNavController().navigateActionSafes(TodoListFragmentDirections.actionGotoDetailManagerActivity(), bundle)
         }
