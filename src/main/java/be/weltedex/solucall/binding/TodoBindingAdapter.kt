@@ -11,6 +11,7 @@ import be.weltedex.solucall.service.model.channel.ChannelResponse
 import be.weltedex.solucall.service.model.notifications.NotificationDetailResponse
 import be.weltedex.solucall.service.model.outgoing.OutgoingActionsResponse
 import be.weltedex.solucall.service.model.typeCall.TypeCallResponse
+import be.weltedex.solucall.utils.AppConstant
 import be.weltedex.solucall.widget.customview.OutgoingView
 import com.blankj.utilcode.constant.MemoryConstants
 import com.blankj.utilcode.util.ConvertUtils
@@ -50,7 +51,7 @@ object TodoBindingAdapter {
         // Mode 0 searches only the user's own list and mode 1 the full list; other modes do
         // nothing. Ids are compared as strings, and the spinner must list items in the same order.
         // With duplicate ids the last match wins.
-        if (mode == 0) {
+        if (mode == AppConstant.Todo.MODE_MY) {
             typeCallId?.also { callId ->
                 setSelectedMyTypeCall?.forEachIndexed { index, item ->
                     if (item.id.toString() == callId) {
@@ -64,7 +65,7 @@ object TodoBindingAdapter {
                     spinner.setSelection(0)
                 }
             }
-        } else if (mode == 1) {
+        } else if (mode == AppConstant.Todo.MODE_ALL) {
             typeCallId?.also { callId ->
                 setSelectedAllTypeCall?.forEachIndexed { index, item ->
                     if (item.id.toString() == callId) {
@@ -111,12 +112,12 @@ object TodoBindingAdapter {
         // Codes 0 to 5 map to icons. Other codes yield 0, which is never a valid resource id, so
         // the image stays untouched.
         when (action) {
-            0 -> R.drawable.ic_sms
-            1 -> R.drawable.ic_mail
-            2 -> R.drawable.ic_miss_call
-            3 -> R.drawable.ic_phone
-            4 -> R.drawable.ic_audio
-            5 -> R.drawable.ic_transfers
+            AppConstant.OutGoingAction.ACTION_MESSAGE -> R.drawable.ic_sms
+            AppConstant.OutGoingAction.ACTION_EMAIL -> R.drawable.ic_mail
+            AppConstant.OutGoingAction.ACTION_URGENT_CALL_NOT_ANSWERED -> R.drawable.ic_miss_call
+            AppConstant.OutGoingAction.ACTION_URGENT_CALL_ANSWERED -> R.drawable.ic_phone
+            AppConstant.OutGoingAction.ACTION_URGENT_CALL_VOICEMAIL -> R.drawable.ic_audio
+            AppConstant.OutGoingAction.ACTION_TRANSFER -> R.drawable.ic_transfers
             else -> 0
         }.apply {
             if (this != 0){

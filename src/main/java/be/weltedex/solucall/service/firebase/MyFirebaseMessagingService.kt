@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import be.weltedex.solucall.R
 import be.weltedex.solucall.preference.PreferenceConstants
 import be.weltedex.solucall.ui.main.activity.MainActivity
+import be.weltedex.solucall.utils.AppConstant
 import com.blankj.utilcode.util.LogUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -137,53 +138,53 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val intent = Intent(this, MainActivity::class.java)
         // With a missing or empty payload, MainActivity opens with no extras and no flags.
         if (payload != null && payload.isNotEmpty()) {
-            intent.putExtra("notification.action", "notification.action_from_firebase")
+            intent.putExtra(AppConstant.Actions.ACTION, AppConstant.Actions.ACTION_FROM_FIREBASE)
 
-            intent.putExtra("notification.type", payload["type"])
-            intent.putExtra("notification.unread", payload["unread"])
-            intent.putExtra("notification.user_id", payload["user_id"])
+            intent.putExtra(AppConstant.Notifications.FIELD_TYPE, payload["type"])
+            intent.putExtra(AppConstant.Notifications.FIELD_UNREAD, payload["unread"])
+            intent.putExtra(AppConstant.Notifications.FIELD_USER_ID, payload["user_id"])
             // Types "0", "1" and "2" go to more and "3" goes to chat. Any other value or a missing
             // type goes to home.
             payload["type"]?.let {
                 when (it) {
                     // to notification.navigation_to_more
-                    "0" -> {
+                    AppConstant.Notifications.TYPE_PENDING_TODO -> {
                         intent.putExtra(
-                            "notification.navigation_to",
-                            "notification.navigation_to_more"
+                            AppConstant.Notifications.NAVIGATION_TO,
+                            AppConstant.Notifications.NAVIGATION_TO_MORE
                         )
                     }
-                    "1" -> {
+                    AppConstant.Notifications.TYPE_SENT_TODO -> {
                         intent.putExtra(
-                            "notification.navigation_to",
-                            "notification.navigation_to_more"
+                            AppConstant.Notifications.NAVIGATION_TO,
+                            AppConstant.Notifications.NAVIGATION_TO_MORE
                         )
                     }
-                    "2" -> {
+                    AppConstant.Notifications.TYPE_ARCHIVE_TODO -> {
                         intent.putExtra(
-                            "notification.navigation_to",
-                            "notification.navigation_to_more"
+                            AppConstant.Notifications.NAVIGATION_TO,
+                            AppConstant.Notifications.NAVIGATION_TO_MORE
                         )
                     }
                     // to notification.navigation_to_chat
-                    "3" -> {
+                    AppConstant.Notifications.TYPE_CHAT -> {
                         intent.putExtra(
-                            "notification.navigation_to",
-                            "notification.navigation_to_chat"
+                            AppConstant.Notifications.NAVIGATION_TO,
+                            AppConstant.Notifications.NAVIGATION_TO_CHAT
                         )
                     }
                     // to notification.navigation_to_home
                     else -> {
                         intent.putExtra(
-                            "notification.navigation_to",
-                            "notification.navigation_to_home"
+                            AppConstant.Notifications.NAVIGATION_TO,
+                            AppConstant.Notifications.NAVIGATION_TO_HOME
                         )
                     }
                 }
             } ?: run {
                 intent.putExtra(
-                    "notification.navigation_to",
-                    "notification.navigation_to_home"
+                    AppConstant.Notifications.NAVIGATION_TO,
+                    AppConstant.Notifications.NAVIGATION_TO_HOME
                 )
             }
 

@@ -15,6 +15,7 @@ import be.weltedex.solucall.service.model.todo.TodoResponse
 import be.weltedex.solucall.service.model.todoDetail.NawCaller
 import be.weltedex.solucall.service.model.todoDetail.Note
 import be.weltedex.solucall.service.model.todoDetail.TodoDetailResponse
+import be.weltedex.solucall.utils.AppConstant
 import be.weltedex.solucall.utils.SingleLiveEvent
 
 import com.blankj.utilcode.util.LogUtils
@@ -54,7 +55,7 @@ class TodoViewModel(
     fun getPendingTodo(todoFilterOptions: TodoFilterOptions) {
         apiRepository.getTodoList(
             mode = todoFilterOptions.mode,
-            index = "pending_todo",
+            index = AppConstant.Todo.INDEX_PENDING,
             filterByTypeCall = todoFilterOptions.typeCall,
             filterByChannel = todoFilterOptions.channelId,
             searchForSendTo = todoFilterOptions.sender,
@@ -71,7 +72,7 @@ class TodoViewModel(
     fun getSentTodo(todoFilterOptions: TodoFilterOptions) {
         apiRepository.getTodoList(
             mode = todoFilterOptions.mode,
-            index = "sent_todo",
+            index = AppConstant.Todo.INDEX_SENT_TODO,
             filterByTypeCall = todoFilterOptions.typeCall,
             filterByChannel = todoFilterOptions.channelId,
             searchForSendTo = todoFilterOptions.sender,
@@ -89,7 +90,7 @@ class TodoViewModel(
     fun getArchivedTodo(todoFilterOptions: TodoFilterOptions) {
         apiRepository.getTodoList(
             mode = todoFilterOptions.mode,
-            index = "archived_todo",
+            index = AppConstant.Todo.INDEX_ARCHIVED,
             filterByTypeCall = todoFilterOptions.typeCall,
             filterByChannel = todoFilterOptions.channelId,
             searchForRequestBy = todoFilterOptions.requestBy,

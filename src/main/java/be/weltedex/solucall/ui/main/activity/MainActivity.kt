@@ -15,6 +15,7 @@ import be.weltedex.solucall.service.viewModel.ConversationListViewModel
 import be.weltedex.solucall.service.viewModel.UserViewModel
 import be.weltedex.solucall.ui.base.BaseActivity
 import be.weltedex.solucall.ui.main.viewmodel.MainViewModel
+import be.weltedex.solucall.utils.AppConstant
 import be.weltedex.solucall.utils.SingleLiveEvent
 import be.weltedex.solucall.utils.extensions.deepLinkHandle
 import be.weltedex.solucall.utils.extensions.getCurrentNavigationFragment
@@ -176,30 +177,30 @@ class MainActivity : BaseActivity() {
 
     private fun getNotificationsIntent(intent: Intent?) {
         intent?.let {
-            val action = it.getStringExtra("notification.action")
+            val action = it.getStringExtra(AppConstant.Actions.ACTION)
             // An intent without an action extra is ignored.
             action ?: return@let
             when (action) {
-                "notification.action_from_firebase" -> {
-                    when (it.getStringExtra("notification.navigation_to")) {
-                        "notification.navigation_to_chat" -> {
+                AppConstant.Actions.ACTION_FROM_FIREBASE -> {
+                    when (it.getStringExtra(AppConstant.Notifications.NAVIGATION_TO)) {
+                        AppConstant.Notifications.NAVIGATION_TO_CHAT -> {
                             gotoChatScreen()
                             // Returning here skips the log below, which is reached only for
                             // unmatched targets.
                             return
                         }
-                        "notification.navigation_to_more" -> {
-                            val type = it.getStringExtra("notification.type")
+                        AppConstant.Notifications.NAVIGATION_TO_MORE -> {
+                            val type = it.getStringExtra(AppConstant.Notifications.FIELD_TYPE)
                             gotoMoreScreen(type)
                             return
                         }
                     }
                     LogUtils.e("process intent: 4 - action - else")
                 }
-                "notification.action_from_deep_link" -> {
-                    when (it.getStringExtra("notification.navigation_to")) {
-                        "notification.navigation_to_more" -> {
-                            var todoId = it.getIntExtra("todo.todo_id", -1)
+                AppConstant.Actions.ACTION_FROM_DEEP_LINK -> {
+                    when (it.getStringExtra(AppConstant.Notifications.NAVIGATION_TO)) {
+                        AppConstant.Notifications.NAVIGATION_TO_MORE -> {
+                            var todoId = it.getIntExtra(AppConstant.Todo.TODO_ID, -1)
                             gotoTodoScreen(todoId)
                             return
                         }

@@ -24,6 +24,7 @@ import be.weltedex.solucall.ui.dialog.SentToFilterDialog
 import be.weltedex.solucall.ui.main.activity.MainActivity
 import be.weltedex.solucall.ui.main.activity.TodoDetailManagerActivity
 import be.weltedex.solucall.ui.main.adapter.TodoListAdapter
+import be.weltedex.solucall.utils.AppConstant
 import be.weltedex.solucall.utils.TodoStatus
 import be.weltedex.solucall.utils.extensions.navigateActionSafes
 import be.weltedex.solucall.utils.extensions.getUserDetail
@@ -117,19 +118,19 @@ class TodoListFragment : BaseFragment<FragmentTodoListBinding>() {
         when(mScreenType){
             TodoStatus.PENDING -> {
                 todoFilterOptions = TodoFilterOptions(
-                    mode = if (isSuperUser) 1 else 0,
+                    mode = if (isSuperUser) AppConstant.Todo.MODE_ALL else AppConstant.Todo.MODE_MY,
                     showSendTo = isSuperUser
                 )
             }
             TodoStatus.SENT -> {
                 todoFilterOptions = TodoFilterOptions(
-                    mode = if (isSuperUser) 1 else 0,
+                    mode = if (isSuperUser) AppConstant.Todo.MODE_ALL else AppConstant.Todo.MODE_MY,
                     showSentBy = isSuperUser
                 )
             }
             TodoStatus.ARCHIVE -> {
                 todoFilterOptions = TodoFilterOptions(
-                    mode = if (isSuperUser) 1 else 0,
+                    mode = if (isSuperUser) AppConstant.Todo.MODE_ALL else AppConstant.Todo.MODE_MY,
                     showArchived = isSuperUser
                 )
             }
@@ -422,7 +423,7 @@ class TodoListFragment : BaseFragment<FragmentTodoListBinding>() {
                             clipInfo = field[2],
                             sender = field[3],
                             channelId = field[4],
-                            showSendTo = mode == 1,
+                            showSendTo = mode == AppConstant.Todo.MODE_ALL,
                             company = field[5]
                         )
 
@@ -455,7 +456,7 @@ class TodoListFragment : BaseFragment<FragmentTodoListBinding>() {
                             sentBy = field[4],
                             channelId = field[5],
                             company = field[6],
-                            showSentBy = mode == 1
+                            showSentBy = mode == AppConstant.Todo.MODE_ALL
                         )
 
                         // The send-to column stays hidden on the sent screen. Pending and archive
@@ -487,7 +488,7 @@ class TodoListFragment : BaseFragment<FragmentTodoListBinding>() {
                             company = field[5],
                             requestBy = field[1],
                             clipInfo = field[2],
-                            showArchived = mode == 1
+                            showArchived = mode == AppConstant.Todo.MODE_ALL
                         )
 
                         mTodoListAdapter.forceHideSendTo(false)
